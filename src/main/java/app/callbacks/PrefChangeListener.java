@@ -1,0 +1,333 @@
+package app.callbacks;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.e2_2;
+import androidx.appcompat.widget.y1_2;
+import androidx.appcompat.widget.z1_2;
+
+import categories.EntriesCategoryFragment;
+import config.AppConfig;
+import details.ContentAdHostFragment;
+import feeds.EntryListFragment;
+import modules.AdHostFragment;
+import modules.FragmentTask;
+import modules.MubModuleFragment;
+import app.prefs.ActivityFinisher;
+import prefs.AdTimings;
+import app.prefs.PreferenceStore;
+import videos.FeedListFragment;
+import videos.MuvModuleFragment;
+import videos.NativeAdHostFragment;
+
+import com.zambianewsapp.app.ui.activities.modules.ModuleWebViewActivity;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * One listener class serves several host types. kind selects the branch, and target must be the
+ * class that branch casts to, or the cast throws ClassCastException.
+ */
+public final class PrefChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public PrefChangeListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Called for every write to the registered preferences. Each branch ignores keys outside its
+     * own list. A null key fails every list check, so none of the string switches below ever
+     * receives null.
+     */
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        // Any kind outside 0 to 7 falls through to the default branch, which treats target as a
+        // MuvModuleFragment.
+        switch (kind) {
+            case 0:
+                ModuleWebViewActivity activity = (ModuleWebViewActivity) target;
+                String[] stringArray = {
+                        "is_temporary_hide_ad",
+                        "on_interstitial_ad_opened",
+                        "on_interstitial_ad_closed",
+                        "on_interstitial_ad_failed",
+                };
+                if (Arrays.asList(stringArray).contains(key)) {
+                    {
+                        switch (key) {
+                            case "on_interstitial_ad_closed":
+                                // When the page is being left, the follow-up runs 50 ms later on
+                                // the main looper instead of inside this callback.
+                                if (activity.isLeavingPage) {
+                                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.g(activity, 23), TimeUnit.MILLISECONDS.toMillis(50));
+                                } else {
+                                    // The next interstitial is requested first, so one can be
+                                    // ready for the following action.
+                                    activity.loadInterstitialAd(activity.getInterstitialAdUnitId());
+                                    // A pending external url takes priority over a pending
+                                    // download url. Only one of them is acted on per ad close.
+                                    if (!TextUtils.isEmpty(activity.pendingExternalUrl)) {
+                                        String downloadUrl = activity.pendingExternalUrl;
+                                        //  The url stays pending while the next interstitial ad is shown
+                                        if (activity.showInterstitialAd(activity, activity.getInterstitialAdUnitId())) {
+                                            activity.pendingExternalUrl = downloadUrl;
+                                        } else {
+                                            // No ad was shown, so the url opens now and is cleared
+                                            // so that a later close cannot open it again.
+                                            ActivityFinisher.openUrl(activity, downloadUrl);
+                                            activity.pendingExternalUrl = null;
+                                        }
+                                    } else if (!TextUtils.isEmpty(activity.pendingDownloadUrl)) {
+                                        // The download url is cleared after opening so that the
+                                        // next close does not reopen it.
+                                        ActivityFinisher.openUrl(activity, activity.pendingDownloadUrl);
+                                        activity.pendingDownloadUrl = null;
+
+                                    } else {
+                                        // With nothing pending, closing the ad ends the screen.
+                                        activity.finishScreen(true);
+                                    }
+                                }
+                                break;
+                            case "on_interstitial_ad_opened":
+                                WebView webView = activity.webView;
+                                if (webView != null) {
+                                    // When leaving, the WebView is blanked. Otherwise loading only
+                                    // stops, which keeps the current page.
+                                    if (activity.isLeavingPage)
+                                        webView.loadUrl("about:blank");
+                                    else
+                                        webView.stopLoading();
+                                }
+                                break;
+                            case "on_interstitial_ad_failed":
+                                // A failed ad leads to a new load request for the same unit id.
+                                activity.loadInterstitialAd(activity.getInterstitialAdUnitId());
+                                break;
+                            case "is_temporary_hide_ad":
+                                // When the flag reads true, the fullscreen-module banner is
+                                // loaded, laid out and shown. When it reads false, the banner is
+                                // hidden and a task is posted after the AdTimings delay.
+                                if (PreferenceStore.isTemporaryHideAd(activity)) {
+                                    String banner50Fullscreen = AppConfig.getInstance().getString("default_banner_ads_fullscreen_module_webview");
+                                    activity.loadBannerAd(banner50Fullscreen, BasePlayerActivity.getBannerAdSize(banner50Fullscreen));
+                                    activity.updateBannerLayout();
+                                    activity.showBannerAd();
+                                    break;
+                                } else {
+                                    activity.hideBannerAd();
+                                    final long delay = AdTimings.getTemporaryHideAdDelay();
+                                    new Handler(Looper.getMainLooper()).postDelayed(new z1_2(activity, 19),
+                                            TimeUnit.MILLISECONDS.toMillis(delay));
+                                }
+                                break;
+                        }
+                    }
+                }
+                break;
+            case 1:
+                EntryListFragment entryListFragment = (EntryListFragment) target;
+                String[] prefsArray = {
+                        "scroll_entry_list_to_top",
+                };
+                // Like the other fragment branches, this acts only when G() holds and A and m are
+                // both false. A change that arrives at any other time is dropped, not queued.
+                if (entryListFragment.G() && !entryListFragment.A && !entryListFragment.m && Arrays.asList(prefsArray).contains(key)) {
+                    if ("scroll_entry_list_to_top".equals(key)) {
+                        // Nothing happens if the list view has not been created yet.
+                        if (entryListFragment.recyclerView != null) {
+                            entryListFragment.recyclerView.f0(0);
+                        }
+                    }
+                }
+                break;
+            case 2:
+                ContentAdHostFragment cAdFragment = (ContentAdHostFragment) target;
+                String[] stringArray2 = {
+                        "is_temporary_hide_ad",
+                        "refresh_native_ad",
+                };
+                if (Arrays.asList(stringArray2).contains(key)) {
+                    {
+                        switch (key) {
+                            case "refresh_native_ad":
+                                cAdFragment.refreshNativeAd();
+                                break;
+                            case "is_temporary_hide_ad":
+                                // Hiding takes effect at once. The opposite change waits for the
+                                // AdTimings delay before its task runs.
+                                if (PreferenceStore.isTemporaryHideAd(cAdFragment.e0())) {
+                                    cAdFragment.hideAdViews();
+                                } else {
+                                    final long delay = AdTimings.getTemporaryHideAdDelay();
+                                    new Handler(Looper.getMainLooper()).postDelayed(new y1_2(cAdFragment, 26),
+                                            TimeUnit.MILLISECONDS.toMillis(delay));
+                                }
+                                break;
+                        }
+                    }
+                }
+                break;
+            case 3:
+                EntriesCategoryFragment entriesCFragment = (EntriesCategoryFragment) target;
+                String[] stringArray3 = {
+                        "on_interstitial_ad_closed",
+                };
+                if (entriesCFragment.G() && !entriesCFragment.A && !entriesCFragment.m && Arrays.asList(stringArray3).contains(key)) {
+                    if ("on_interstitial_ad_closed".equals(key)) {
+                        // Acts only when pendingExtras has entries. The premium flag is written
+                        // before the task is posted. A zero delay still defers the task to a later
+                        // main-loop pass.
+                        if (entriesCFragment.pendingExtras != null && !entriesCFragment.pendingExtras.isEmpty()) {
+                            PreferenceStore.setHasPremium(entriesCFragment.e0(), true);
+                            new Handler(Looper.getMainLooper()).postDelayed(new b2.g(entriesCFragment, 19),
+                                    TimeUnit.MILLISECONDS.toMillis(0));
+                        }
+                    }
+                }
+                break;
+            case 4:
+                // Same key handling as kind 2, with a different task for the delayed case.
+                AdHostFragment adFragment = (AdHostFragment) target;
+                String[] _stringArray2 = {
+                        "is_temporary_hide_ad",
+                        "refresh_native_ad",
+                };
+                if (Arrays.asList(_stringArray2).contains(key)) {
+                    {
+                        switch (key) {
+                            case "refresh_native_ad":
+                                adFragment.refreshNativeAd();
+                                break;
+                            case "is_temporary_hide_ad":
+                                if (PreferenceStore.isTemporaryHideAd(adFragment.e0())) {
+                                    adFragment.hideAdViews();
+                                } else {
+                                    final long delay = AdTimings.getTemporaryHideAdDelay();
+                                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.l_2(adFragment, 18),
+                                            TimeUnit.MILLISECONDS.toMillis(delay));
+                                }
+                                break;
+                        }
+                    }
+                }
+                break;
+            case 5:
+                MubModuleFragment mubModuleFragment = (MubModuleFragment) target;
+                String[] stringArray4 = {
+                        "module_mub_json_version",
+                        "has_saved_mub",
+                        "on_interstitial_ad_closed",
+                };
+                if (mubModuleFragment.G() && !mubModuleFragment.A && !mubModuleFragment.m && Arrays.asList(stringArray4).contains(key)) {
+                    switch (key) {
+                        case "on_interstitial_ad_closed":
+                            // The posted task runs only when a module is pending. With a zero
+                            // delay it still runs after this callback returns.
+                            if (mubModuleFragment.pendingModule != null) {
+                                new Handler(Looper.getMainLooper()).postDelayed(new e2_2(mubModuleFragment, 23),
+                                        TimeUnit.MILLISECONDS.toMillis(0));
+                            }
+                            break;
+                        case "module_mub_json_version":
+                            // A new JSON version reloads the module content.
+                            mubModuleFragment.reloadModule();
+                            break;
+                        case "has_saved_mub":
+                            // A change to the saved flag only rebuilds the options menu.
+                            mubModuleFragment.c0().invalidateOptionsMenu();
+                            break;
+                    }
+                }
+                break;
+            case 6:
+                NativeAdHostFragment nativeAdFragment = (NativeAdHostFragment) target;
+                String[] stringArray5 = {
+                        "is_temporary_hide_ad",
+                        "refresh_native_ad",
+                };
+                if (Arrays.asList(stringArray5).contains(key)) {
+                    {
+                        switch (key) {
+                            case "refresh_native_ad":
+                                nativeAdFragment.refreshNativeAd();
+                                break;
+                            case "is_temporary_hide_ad":
+                                if (PreferenceStore.isTemporaryHideAd(nativeAdFragment.e0())) {
+                                    nativeAdFragment.hideAdViews();
+                                } else {
+                                    final long delay = AdTimings.getTemporaryHideAdDelay();
+                                    new Handler(Looper.getMainLooper()).postDelayed(new b2.g(nativeAdFragment, 21),
+                                            TimeUnit.MILLISECONDS.toMillis(delay));
+                                }
+                                break;
+                        }
+                    }
+                }
+                break;
+            case 7:
+                FeedListFragment nativeAfragment = (FeedListFragment) target;
+                String[] yourArray = {
+                        "pref_toolbar_clicked",
+                        "on_interstitial_ad_closed",
+                };
+                // Handles two keys: the toolbar click, and an ad close carrying pending extras.
+                if (nativeAfragment.G() && !nativeAfragment.A && !nativeAfragment.m && Arrays.asList(yourArray).contains(key)) {
+                    switch (key) {
+                        case "pref_toolbar_clicked":
+                            if (nativeAfragment.recyclerView != null) {
+                                nativeAfragment.recyclerView.f0(0);
+                            }
+                            break;
+                        case "on_interstitial_ad_closed":
+                            if (nativeAfragment.pendingExtras != null && !nativeAfragment.pendingExtras.isEmpty()) {
+                                PreferenceStore.setHasPremium(nativeAfragment.e0(), true);
+                                new Handler(Looper.getMainLooper()).postDelayed(new FragmentTask(nativeAfragment, 7),
+                                        TimeUnit.MILLISECONDS.toMillis(0));
+                            }
+                            break;
+                    }
+                }
+                break;
+            default:
+                MuvModuleFragment videoModuleFragment = (MuvModuleFragment) target;
+                String[] _stringArray = {
+                        "module_muv_json_version",
+                        "is_show_muv_title",
+                        "has_saved_muv",
+                        "on_interstitial_ad_closed",
+                };
+                if (videoModuleFragment.G() && !videoModuleFragment.A && !videoModuleFragment.m && Arrays.asList(_stringArray).contains(key)) {
+                    switch (key) {
+                        case "on_interstitial_ad_closed":
+                            if (videoModuleFragment.pendingModule != null) {
+                                new Handler(Looper.getMainLooper()).postDelayed(new e2_2(videoModuleFragment, 24),
+                                        TimeUnit.MILLISECONDS.toMillis(0));
+                            }
+                            break;
+                        case "module_muv_json_version":
+                            videoModuleFragment.reloadModule();
+                            break;
+                        case "is_show_muv_title":
+                            // The title toggle affects both the content and the menu, so it does
+                            // both.
+                            videoModuleFragment.reloadModule();
+                            videoModuleFragment.c0().invalidateOptionsMenu();
+                            break;
+                        case "has_saved_muv":
+                            videoModuleFragment.c0().invalidateOptionsMenu();
+                            break;
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.callbacks;
+
+import com.zambianewsapp.app.model.streaming.subtitles.Subtitle;
+
+import java.util.List;
+
+import reflection.TypeCapture;
+
+/**
+ * The subclass keeps List<Subtitle> in its generic superclass signature, where reflection can read
+ * it despite erasure.
+ */
+class SubtitleListTypeToken2 extends TypeCapture<List<Subtitle>> {
+    public SubtitleListTypeToken2() {
+    }
+}

@@ -1,0 +1,162 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.l0_2;
+import androidx.media3.ui.TrackSelectionView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zambianewsapp.app.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import m1.r0_2;
+import m1.s0_2;
+import m1.u0_2;
+
+public final class TrackSelectionDialog extends androidx.fragment.app.p_2 {
+    /**
+     * True if at least one current track group has a type in SUPPORTED_TRACK_TYPES. An empty group
+     * list returns false.
+     */
+    public static boolean hasSelectedTrackType(t1.l_2 player) {
+        com.google.common.collect.s<u0_2.a_2> trackGroups = ((t1.h0_2) player).C().a;
+        for (int i = 0; i < trackGroups.size(); i++) {
+            int trackType = trackGroups.get(i).b.c;
+            if (TrackSelectionDialog.SUPPORTED_TRACK_TYPES.contains(trackType)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Types 2 and 3 are the only ones checked by hasSelectedTrackType and rebuilt when Apply is
+     * clicked.
+     */
+    public static final com.google.common.collect.h0_2 SUPPORTED_TRACK_TYPES = com.google.common.collect.s.s(2, 3);
+    public int titleResId;
+    /**
+     * Keyed by track type. Its size decides whether the tab strip is shown.
+     */
+    public final SparseArray<TrackSelectionDialog.TrackSelectionPageFragment> tabFragments;
+    /**
+     * Its size is the page count reported by the pager adapter.
+     */
+    public final ArrayList<Integer> rendererIndices;
+    public DialogInterface.OnDismissListener dismissListener;
+    public DialogInterface.OnClickListener positiveListener;
+
+    public TrackSelectionDialog() {
+        this.tabFragments = new SparseArray<>();
+        this.rendererIndices = new ArrayList<>();
+        j0();
+    }
+
+    @Override
+    public final View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        final int resource = R.layout.track_selection_dialog;
+        View dialogView = inflater.inflate(resource, parent, false);
+        TabLayout tabLayout = dialogView.findViewById(R.id.track_selection_dialog_tab_layout);
+        ViewPager viewPager = dialogView.findViewById(R.id.track_selection_dialog_view_pager);
+        Button cancelButton = dialogView.findViewById(R.id.track_selection_dialog_cancel_button);
+        Button okButton = dialogView.findViewById(R.id.track_selection_dialog_ok_button);
+        viewPager.setAdapter(new TrackSelectionDialog.TrackTabPagerAdapter(this.u()));
+        tabLayout.setupWithViewPager(viewPager);
+        int visibility;
+        // With one tab or none, the tab strip is hidden: 8 is View.GONE and 0 is View.VISIBLE.
+        if (this.tabFragments.size() <= 1) {
+            visibility = 8;
+        } else {
+            visibility = 0;
+        }
+
+        tabLayout.setVisibility(visibility);
+        cancelButton.setOnClickListener(new r3.e_2(this, 4));
+        okButton.setOnClickListener(new x9.j_2(this, 3));
+        return dialogView;
+    }
+
+    @Override
+    public final Dialog o0() {
+        final int resource = R.style.TrackSelectionDialogThemeOverlay;
+        final h.k_2 alertDialog = new h.k_2(this.e0(), resource);
+        alertDialog.setTitle(this.titleResId);
+        return alertDialog;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        // dismissListener must be set before any dismissal. A null listener throws after the base
+        // dismissal has already run.
+        this.dismissListener.onDismiss(dialogInterface);
+    }
+
+    public interface Callback {
+    }
+
+    public final class TrackTabPagerAdapter extends l0_2 {
+        public TrackTabPagerAdapter(androidx.fragment.app.g0_2 fm) {
+            super(fm);
+        }
+
+        @Override
+        public final int b() {
+            // The page count follows rendererIndices, not tabFragments, so the two collections
+            // must be kept the same size.
+            return TrackSelectionDialog.this.rendererIndices.size();
+        }
+    }
+
+    /**
+     * The fields must be set before the view is created, because N copies them into the
+     * TrackSelectionView.
+     */
+    public static final class TrackSelectionPageFragment extends androidx.fragment.app.q implements TrackSelectionView.c_2 {
+        public boolean allowAdaptiveSelections;
+        public boolean allowMultipleOverrides;
+        public Map<r0_2, s0_2> overrides;
+        public boolean showOverrides;
+        public List<u0_2.a_2> trackGroups;
+
+        public TrackSelectionPageFragment() {
+            j0();
+        }
+
+        @Override
+        public final View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+            int layoutId = R.layout.dialog_exo_track_selection;
+            View rootView = inflater.inflate(layoutId, parent, false);
+            TrackSelectionView selectionView =
+                rootView.findViewById(R.id.exo_track_selection_view);
+            selectionView.setShowDisableOption(true);
+            selectionView.setAllowMultipleOverrides(this.allowMultipleOverrides);
+            selectionView.setAllowAdaptiveSelections(this.allowAdaptiveSelections);
+            List<u0_2.a_2> groups = this.trackGroups;
+            selectionView.l = this.showOverrides;
+            selectionView.m = this;
+            ArrayList trackInfos = selectionView.f;
+            // The view's lists are cleared before refilling, so rebuilding the view does not
+            // duplicate groups or overrides.
+            trackInfos.clear();
+            trackInfos.addAll(groups);
+            HashMap overridesMap = selectionView.g;
+            overridesMap.clear();
+            overridesMap.putAll(TrackSelectionView.a(groups, this.overrides, selectionView.i));
+            selectionView.c();
+            return rootView;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.callbacks2;
+
+import androidx.fragment.app.g;
+import androidx.lifecycle.u_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.List;
+
+import app.feed.ListFragment;
+import app.prefs.PreferenceStore;
+import events.Channel;
+import events.Pending;
+import state.StateEntry;
+import util.Observable;
+
+/**
+ * Keeps an index next to its target. invoke passes the index to the subscriber, and g uses it as
+ * the feed key for the refreshed flag.
+ */
+public final class ListenerAdapter implements Observable.Listener, u_2 {
+    public final Object target;
+    public final int index;
+
+    public ListenerAdapter(Object target, int index) {
+        this.target = target;
+        this.index = index;
+    }
+
+    @Override
+    public void invoke(Object value) {
+        RequestHolder requestHolder = (RequestHolder) this.target;
+        Channel.Subscriber subscriber = (Channel.Subscriber) value;
+        Pending pending = requestHolder.pending;
+        subscriber.notifyChanged(this.index);
+    }
+
+    @Override
+    public void g(Object value) {
+        ListFragment listFragment = (ListFragment) this.target;
+        List<StateEntry> list = (List) value;
+        int requestId = ListFragment.REQUEST_ID;
+        listFragment.getClass();
+        // Only the first StateEntry is checked; a null or empty list does nothing.
+        if (list != null && !list.isEmpty()) {
+            if (!list.get(0).connectivity.isOnline()) {
+                SwipeRefreshLayout swipeRefreshLayout = listFragment.refreshLayout;
+                if (swipeRefreshLayout != null && !swipeRefreshLayout.c) {
+                    // While offline, the action is posted after 150 ms, but only when the layout
+                    // exists and its c is false.
+                    swipeRefreshLayout.postOnAnimationDelayed(new g(listFragment, 20), 150);
+                    return;
+                }
+                return;
+            }
+            // The feed is marked refreshed before refresh() runs.
+            PreferenceStore.setFeedRefreshed(listFragment.e0(), this.index, true);
+            listFragment.refresh();
+        }
+    }
+}

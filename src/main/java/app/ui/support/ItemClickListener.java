@@ -1,0 +1,138 @@
+package app.ui.support;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.smaato.sdk.richmedia.widget.ClosableView;
+import com.zambianewsapp.app.ui.activities.modules.mav.MavPlayerExoActivity;
+import com.zambianewsapp.app.ui.activities.modules.mub.MubPlayerExoActivity;
+
+import app.prefs.PlayerExecutorHolder;
+
+import listing.ListAdHostFragment;
+import listing.ListSettingsFragment;
+import listing.TabAdHostFragment;
+import listingads.ListAdController;
+
+import share.ShareDialogFragment;
+import sharing.ShareTarget;
+
+import tasks.ActivityBundleTask;
+
+import video.PlayerFragment;
+import video.SearchFragment;
+
+/**
+ * kind picks the branch and the type target must have; unlisted values cast target to
+ * ListSettingsFragment.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ItemClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                androidx.media3.ui.c_2.f_2 host = (androidx.media3.ui.c_2.f_2) target;
+                int c = host.c();
+                androidx.media3.ui.c_2 outer = host.this$0;
+                View z = outer.z;
+                // Position 0 passes outer.g and position 1 passes outer.i to e, each with z; any
+                // other position dismisses outer.k. getClass() throws NullPointerException when z
+                // is null, before e runs.
+                if (c == 0) {
+                    z.getClass();
+                    outer.e(outer.g, z);
+                } else if (c == 1) {
+                    z.getClass();
+                    outer.e(outer.i, z);
+                } else {
+                    outer.k.dismiss();
+                }
+                return;
+            case 1:
+                ClosableView host2 = (ClosableView) target;
+                ClosableView.a(host2, v);
+                return;
+            case 2:
+                MavPlayerExoActivity host3 = (MavPlayerExoActivity) target;
+                int i3 = MavPlayerExoActivity.requestCode;
+                Bundle savedState3 = host3.savedState;
+                PlayerExecutorHolder executorHolder3 = host3.executorHolder;
+                // The activity's savedState goes to an ActivityBundleTask on the holder's
+                // executor; kinds 2 and 3 differ only in the number passed. With no holder nothing
+                // runs.
+                if (executorHolder3 != null) {
+                    executorHolder3.executor.execute(new ActivityBundleTask(host3, 11, savedState3));
+                }
+                return;
+            case 3:
+                MubPlayerExoActivity host4 = (MubPlayerExoActivity) target;
+                int i4 = MubPlayerExoActivity.requestCode;
+                Bundle savedState4 = host4.savedState;
+                PlayerExecutorHolder executorHolder4 = host4.executorHolder;
+                if (executorHolder4 != null) {
+                    executorHolder4.executor.execute(new ActivityBundleTask(host4, 12, savedState4));
+                }
+                return;
+            case 4:
+                ShareDialogFragment host5 = (ShareDialogFragment) target;
+                int i5 = ShareDialogFragment.argKey;
+                host5.getClass();
+                ShareTarget targetx = ShareTarget.valueOf(ShareTarget.COPY.name());
+                host5.shareTo(host5.c0(), host5.shareItem, targetx);
+                Dialog d5 = host5.dialog;
+                if (d5 != null) {
+                    d5.dismiss();
+                }
+                return;
+            case 5:
+                PlayerFragment host6 = (PlayerFragment) target;
+                int i6 = PlayerFragment.argKey;
+                host6.refresh();
+                return;
+            case 6:
+                SearchFragment host7 = (SearchFragment) target;
+                int i7 = SearchFragment.argKey;
+                String q7 = host7.query;
+                // The stored query is submitted again only when it is non-empty and the search
+                // view exists; otherwise the click is ignored.
+                if (!TextUtils.isEmpty(q7)) {
+                    SearchView view = host7.searchView;
+                    if (view != null) {
+                        view.r(q7, true);
+                    }
+                }
+                return;
+            case 7:
+                TabAdHostFragment host8 = (TabAdHostFragment) target;
+                // Both ad-host kinds skip release when no controller is set.
+                ListAdController controller8 = host8.adController;
+                if (controller8 != null) {
+                    controller8.release();
+                }
+                return;
+            case 8:
+                ListAdHostFragment host9 = (ListAdHostFragment) target;
+                ListAdController controller = host9.adController;
+                if (controller != null) {
+                    controller.release();
+                }
+                return;
+            default:
+                ListSettingsFragment settingsHost = (ListSettingsFragment) target;
+                int i2 = ListSettingsFragment.argKey;
+                settingsHost.applySettings();
+        }
+    }
+}

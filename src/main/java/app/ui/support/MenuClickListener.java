@@ -1,0 +1,124 @@
+package app.ui.support;
+
+import android.app.Dialog;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zambianewsapp.app.R;
+import com.zambianewsapp.app.ui.activities.NoneActivity;
+import com.zambianewsapp.app.ui.view.ExpandableTextView;
+
+import feed.PlayerSettingsFragment;
+
+import home.ExpandableDescriptionFragment;
+
+import m1.l0_2;
+import m1.t0_2;
+
+import p1.c0;
+
+import input.PasswordField;
+
+import screen.ScreenFragment;
+
+import share.ShareDialogFragment;
+import sharing.ShareTarget;
+
+/**
+ * kind picks the branch and the type target must have; unlisted values, including negative ones,
+ * cast target to ScreenFragment.
+ */
+public final class MenuClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public MenuClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                androidx.media3.ui.c_2.a_2 host0 = (androidx.media3.ui.c_2.a_2) target;
+                androidx.media3.ui.c_2 outer0 = host0.this$0$;
+                // Unless a player exists and accepts command 29, nothing changes and the dialog
+                // stays open.
+                l0_2 p_1 = outer0.h0;
+                // 29: command for setting track selection parameters
+                if (p_1 != null && p_1.H(29)) {
+                    t0_2 parameters = outer0.h0.R();
+                    l0_2 player = outer0.h0;
+                    int sdkInt = c0.a_5;
+                    player.T(parameters.b().c(1).k(1, false).b());
+                    String auto = outer0.getResources().getString(R.string.exo_track_selection_auto);
+                    outer0.f.e[1] = auto;
+                    outer0.k.dismiss();
+                }
+                return;
+            case 1:
+                PasswordField host1 = (PasswordField) target;
+                TextView v1 = host1.editText;
+                if (v1 != null) {
+                    // The selection end is taken before the transformation is swapped and put back
+                    // afterwards, so toggling does not move the cursor. -1 means no selection and
+                    // is not restored.
+                    int sel = v1.getSelectionEnd();
+                    TextView edit = host1.editText;
+                    boolean visible = edit != null && edit.getTransformationMethod() instanceof PasswordTransformationMethod;
+                    // If the text is masked now, the mask is removed; otherwise it is applied.
+                    if (visible) {
+                        host1.editText.setTransformationMethod(null);
+                    } else {
+                        host1.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (sel >= 0) {
+                        host1.editText.setSelection(sel);
+                    }
+                    // refresh runs after the toggle, so it sees the new masking state.
+                    host1.refresh();
+                }
+                return;
+            case 2:
+                NoneActivity host2 = (NoneActivity) target;
+                int i2 = NoneActivity.requestCode;
+                host2.onBackPressed();
+                return;
+            case 3:
+                ShareDialogFragment host3 = (ShareDialogFragment) target;
+                int i3 = ShareDialogFragment.argKey;
+                host3.getClass();
+                ShareTarget targetx = ShareTarget.valueOf(ShareTarget.MESSAGE.name());
+                host3.shareTo(host3.c0(), host3.shareItem, targetx);
+                Dialog d3 = host3.dialog;
+                if (d3 != null) {
+                    d3.dismiss();
+                }
+                return;
+            case 4:
+                ExpandableDescriptionFragment host4 = (ExpandableDescriptionFragment) target;
+                int i4 = ExpandableDescriptionFragment.argKey;
+                ExpandableTextView description = host4.description;
+                // The arrow follows the new state: 0 when collapsed, 180 when expanded.
+                if (description.expanded) {
+                    description.collapse();
+                    host4.arrow.setRotation(0);
+                } else {
+                    description.expand();
+                    host4.arrow.setRotation(180);
+                }
+                return;
+            case 5:
+                PlayerSettingsFragment host5 = (PlayerSettingsFragment) target;
+                int i5 = PlayerSettingsFragment.argKey;
+                host5.applyChanges();
+                return;
+            default:
+                ScreenFragment host = (ScreenFragment) target;
+                int i1 = ScreenFragment.argKey;
+                host.reloadScreen(true);
+        }
+    }
+}
