@@ -118,7 +118,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                                 // hidden and a task is posted after the AdTimings delay.
                                 if (PreferenceStore.isTemporaryHideAd(activity)) {
                                     String banner50Fullscreen = AppConfig.getInstance().getString("default_banner_ads_fullscreen_module_webview");
-                                    activity.loadBannerAd(banner50Fullscreen, BasePlayerActivity.getBannerAdSize(banner50Fullscreen));
+                                    activity.loadBannerAd(banner50Fullscreen, AdHelper.bannerSize(banner50Fullscreen));
                                     activity.updateBannerLayout();
                                     activity.showBannerAd();
                                     break;

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import androidx.appcompat.widget.j1_2;
 import androidx.preference.PreferenceManager;
 
-import app.MainApplication;
+import com.zambianewsapp.app.MyApplication;
 import helpers.BooleanPrefs;
 import helpers.StringPrefs;
 import ui.AppTheme;
@@ -310,7 +310,7 @@ public final class PreferenceStore {
      * preferences. Listeners added through registerPreferenceListener therefore never see these
      * writes.
      */
-    public static void setOnedriveAccessToken(MainApplication applicationClass, String category, String v) {
+    public static void setOnedriveAccessToken(MyApplication applicationClass, String category, String v) {
         SharedPreferences p = applicationClass.getSharedPreferences("onedrive_tokenizer", 0);
         p.edit().putString("onedrive_access_token" + category, v).apply();
     }
@@ -319,12 +319,12 @@ public final class PreferenceStore {
      * The expiry is stored as an int and the start time as a long, under the same category suffix.
      * Readers must use the matching getter types, or SharedPreferences throws ClassCastException.
      */
-    public static void setOnedriveTokenExpiresIn(MainApplication applicationClass, String category, int v) {
+    public static void setOnedriveTokenExpiresIn(MyApplication applicationClass, String category, int v) {
         SharedPreferences p = applicationClass.getSharedPreferences("onedrive_tokenizer", 0);
         p.edit().putInt("onedrive_token_expires_in" + category, v).apply();
     }
 
-    public static void setOnedriveTokenStartTime(MainApplication applicationClass, String category, long v) {
+    public static void setOnedriveTokenStartTime(MyApplication applicationClass, String category, long v) {
         SharedPreferences p = applicationClass.getSharedPreferences("onedrive_tokenizer", 0);
         p.edit().putLong("onedrive_token_start_time" + category, v).apply();
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 
 import com.facebook.ads.RewardedVideoAd;
 import com.google.android.gms.ads.AdRequest;
@@ -15,9 +15,8 @@ import com.ironsource.mediationsdk.IronSource;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.zambianewsapp.app.R;
 
-import feed.AdHostFragment;
-import feed.AdSettingsFragment;
-import feedads.AdController;
+import modules.AdHostFragment;
+import app.ads.AdSettingsFragment;
 
 import home.FacebookRewardedInterstitialCallback;
 import home.FacebookRewardedVideoCallback;
@@ -27,7 +26,7 @@ import home.RewardedAdLoadCallback;
 import home.RewardedInterstitialLoadCallback;
 import home.StartAppRewardedCallback;
 
-import screen.NativeAdHostFragment;
+import videos.NativeAdHostFragment;
 import screenads.NativeAdController;
 
 import share.ShareDialogFragment;
@@ -208,14 +207,14 @@ public final class AdActionClickListener implements View.OnClickListener {
             case 4:
                 AdHostFragment host4 = (AdHostFragment) target;
                 // With no controller the click does nothing.
-                AdController controller = host4.adController;
+                NativeAdController controller = host4.adController;
                 if (controller != null) {
                     controller.release();
                 }
                 return;
             case 5:
                 AdSettingsFragment host5 = (AdSettingsFragment) target;
-                int i5 = AdSettingsFragment.argKey;
+                int i5 = AdSettingsFragment.REQUEST_ID;
                 host5.applySettings();
                 return;
             default:

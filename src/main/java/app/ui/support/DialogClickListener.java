@@ -7,9 +7,9 @@ import android.view.View;
 import com.smaato.sdk.core.mvvm.view.SmaatoSdkViewDelegate;
 import com.zambianewsapp.app.ui.activities.MyMainActivity;
 
-import home.ContentAdHostFragment;
+import details.ContentAdHostFragment;
 import home.RewardedAdFragment;
-import homeads.ContentAdController;
+import screenads.NativeAdController;
 
 import m1.l0_2;
 import m1.t0_2;
@@ -84,7 +84,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                ContentAdController controller5 = ((ContentAdHostFragment) target).adController;
+                NativeAdController controller5 = ((ContentAdHostFragment) target).adController;
                 if (controller5 != null) {
                     controller5.release();
                 }

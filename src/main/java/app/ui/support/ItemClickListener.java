@@ -16,15 +16,15 @@ import app.prefs.PlayerExecutorHolder;
 import listing.ListAdHostFragment;
 import listing.ListSettingsFragment;
 import listing.TabAdHostFragment;
-import listingads.ListAdController;
+import screenads.NativeAdController;
 
 import share.ShareDialogFragment;
 import sharing.ShareTarget;
 
 import tasks.ActivityBundleTask;
 
-import video.PlayerFragment;
-import video.SearchFragment;
+import app.modules.PlayerFragment;
+import app.modules.SearchFragment;
 
 /**
  * kind picks the branch and the type target must have; unlisted values cast target to
@@ -98,12 +98,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 5:
                 PlayerFragment host6 = (PlayerFragment) target;
-                int i6 = PlayerFragment.argKey;
+                int i6 = PlayerFragment.REQUEST_ID;
                 host6.refresh();
                 return;
             case 6:
                 SearchFragment host7 = (SearchFragment) target;
-                int i7 = SearchFragment.argKey;
+                int i7 = SearchFragment.REQUEST_ID;
                 String q7 = host7.query;
                 // The stored query is submitted again only when it is non-empty and the search
                 // view exists; otherwise the click is ignored.
@@ -117,14 +117,14 @@ public final class ItemClickListener implements View.OnClickListener {
             case 7:
                 TabAdHostFragment host8 = (TabAdHostFragment) target;
                 // Both ad-host kinds skip release when no controller is set.
-                ListAdController controller8 = host8.adController;
+                NativeAdController controller8 = host8.adController;
                 if (controller8 != null) {
                     controller8.release();
                 }
                 return;
             case 8:
                 ListAdHostFragment host9 = (ListAdHostFragment) target;
-                ListAdController controller = host9.adController;
+                NativeAdController controller = host9.adController;
                 if (controller != null) {
                     controller.release();
                 }

@@ -20,7 +20,7 @@ import p1.c0;
 
 import input.PasswordField;
 
-import screen.ScreenFragment;
+import screens.ScreenFragment;
 
 import share.ShareDialogFragment;
 import sharing.ShareTarget;

@@ -19,8 +19,8 @@ import share.ShareDialogFragment;
 import sharing.ShareTarget;
 
 import video.VideoAdHostFragment;
-import video.VideoSettingsFragment;
-import videoads.VideoAdController;
+import app.modules.VideoSettingsFragment;
+import screenads.NativeAdController;
 
 /**
  * kind picks the branch and the type target must have. There is no case 2, so kind 2 and every
@@ -53,7 +53,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 androidx.fragment.app.p_2 host4 = (TrackSelectionDialog) target;
-                com.google.common.collect.h0_2 argKey = TrackSelectionDialog.argKey;
+                com.google.common.collect.h0_2 argKey = TrackSelectionDialog.SUPPORTED_TRACK_TYPES;
                 host4.n0(false, false);
                 return;
             case 5:
@@ -91,14 +91,14 @@ public final class PlayerActionClickListener implements View.OnClickListener {
             case 8:
                 VideoAdHostFragment host8 = (VideoAdHostFragment) target;
                 // release is skipped when no controller is set.
-                VideoAdController controller8 = host8.adController;
+                NativeAdController controller8 = host8.adController;
                 if (controller8 != null) {
                     controller8.release();
                 }
                 return;
             default:
                 VideoSettingsFragment host = (VideoSettingsFragment) target;
-                int i2 = VideoSettingsFragment.argKey;
+                int i2 = VideoSettingsFragment.REQUEST_ID;
                 host.applySettings();
         }
     }

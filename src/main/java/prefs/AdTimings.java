@@ -1,0 +1,7 @@
+package prefs;
+
+public final class AdTimings {
+    public static long getTemporaryHideAdDelay() {
+        return 1000L;
+    }
+}

@@ -1,0 +1,5 @@
+package ui;
+
+public enum AppTheme {
+    LIGHT, DARK
+}
