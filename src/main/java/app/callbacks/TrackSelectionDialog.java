@@ -16,6 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.zambianewsapp.app.R;
 
+import app.ui.support.PlayerActionClickListener;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -23,6 +25,7 @@ import java.util.Map;
 
 import m1.r0_2;
 import m1.s0_2;
+import m1.t0_2;
 import m1.u0_2;
 
 public final class TrackSelectionDialog extends androidx.fragment.app.p_2 {
@@ -64,6 +67,36 @@ public final class TrackSelectionDialog extends androidx.fragment.app.p_2 {
         j0();
     }
 
+    /** One tab per supported track type the player has groups of, filled from its current parameters. */
+    public static TrackSelectionDialog createForPlayer(t1.h0_2 player, DialogInterface.OnDismissListener onDismiss) {
+        TrackSelectionDialog dialog = new TrackSelectionDialog();
+        t0_2 params = player.R();
+        com.google.common.collect.s<u0_2.a_2> all = player.C().a;
+        dialog.titleResId = R.string.track_selection_title;
+        for (int i = 0; i < SUPPORTED_TRACK_TYPES.size(); i++) {
+            int trackType = (Integer) SUPPORTED_TRACK_TYPES.get(i);
+            ArrayList<u0_2.a_2> groups = new ArrayList<>();
+            for (u0_2.a_2 group : all) {
+                if (group.b.c == trackType) {
+                    groups.add(group);
+                }
+            }
+            if (!groups.isEmpty()) {
+                TrackSelectionPageFragment page = new TrackSelectionPageFragment();
+                page.trackGroups = groups;
+                page.overrides = TrackSelectionView.a(groups, params.overrides, false);
+                page.showOverrides = params.disabledTypes.contains(trackType);
+                page.allowAdaptiveSelections = true;
+                page.allowMultipleOverrides = false;
+                dialog.tabFragments.put(trackType, page);
+                dialog.rendererIndices.add(trackType);
+            }
+        }
+        dialog.positiveListener = new TrackSelectionApplyListener(params, dialog, new t1.y_2(player));
+        dialog.dismissListener = onDismiss;
+        return dialog;
+    }
+
     @Override
     public final View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         final int resource = R.layout.track_selection_dialog;
@@ -83,7 +116,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.p_2 {
         }
 
         tabLayout.setVisibility(visibility);
-        cancelButton.setOnClickListener(new r3.e_2(this, 4));
+        cancelButton.setOnClickListener(new PlayerActionClickListener(this, 4));
         okButton.setOnClickListener(new x9.j_2(this, 3));
         return dialogView;
     }
@@ -117,6 +150,17 @@ public final class TrackSelectionDialog extends androidx.fragment.app.p_2 {
             // The page count follows rendererIndices, not tabFragments, so the two collections
             // must be kept the same size.
             return TrackSelectionDialog.this.rendererIndices.size();
+        }
+
+        @Override
+        public final TrackSelectionPageFragment getItem(int position) {
+            return TrackSelectionDialog.this.tabFragments.valueAt(position);
+        }
+
+        @Override
+        public final CharSequence getPageTitle(int position) {
+            int trackType = TrackSelectionDialog.this.rendererIndices.get(position);
+            return TrackSelectionDialog.this.B(trackType == 2 ? R.string.exo_track_selection_title_video : R.string.exo_track_selection_title_text);
         }
     }
 

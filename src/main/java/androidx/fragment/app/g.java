@@ -1,0 +1,24 @@
+package androidx.fragment.app;
+
+import app.ads.AdSettingsFragment;
+import app.feed.ListFragment;
+
+/** 20: a feed shows its error view; others: settings reload. */
+public final class g implements Runnable {
+    private final Object target;
+    private final int kind;
+
+    public g(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 20) {
+            ((ListFragment) target).showError();
+        } else {
+            ((AdSettingsFragment) target).load();
+        }
+    }
+}

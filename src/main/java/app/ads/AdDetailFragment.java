@@ -1,0 +1,29 @@
+package app.ads;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.q;
+
+import com.zambianewsapp.app.MyApplication;
+import com.zambianewsapp.app.R;
+
+import app.adrelays.DetailSubject;
+import app.callbacks2.SwitchingCallback;
+
+public class AdDetailFragment extends q {
+    public static int REQUEST_ID;
+    public DetailSubject subject;
+
+    @Override
+    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.screen_list, parent, false);
+        subject = new DetailSubject();
+        subject.liveData.observe(view.findViewById(R.id.screen_state));
+        ((MyApplication) e0().getApplicationContext()).getAppContainer().repository.load(e0(), "ad_detail.json")
+                .observe(new SwitchingCallback(this, 25));
+        return view;
+    }
+}

@@ -1,0 +1,78 @@
+package app.ads;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.q;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zambianewsapp.app.MyApplication;
+import com.zambianewsapp.app.R;
+import com.zambianewsapp.app.ui.view.RecyclerEmptyErrorView;
+
+import app.callbacks2.SwitchingCallback;
+import app.prefs.PreferenceStore;
+import app.ui.support.AdActionClickListener;
+import di.AppContainer;
+import resources.Resource;
+
+/** Entry layouts, reloaded when back online; applying stores the chosen one. */
+public class AdSettingsFragment extends q {
+    public static int REQUEST_ID;
+    public SwipeRefreshLayout refreshLayout;
+    public RecyclerEmptyErrorView emptyView;
+    public View errorView;
+    private ListView list;
+    private AppContainer container;
+    private final SwitchingCallback observer = new SwitchingCallback(this, 24);
+
+    @Override
+    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.screen_list, parent, false);
+        refreshLayout = (SwipeRefreshLayout) view;
+        emptyView = view.findViewById(R.id.screen_state);
+        errorView = view.findViewById(R.id.screen_error);
+        list = view.findViewById(R.id.screen_list);
+        list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        View apply = view.findViewById(R.id.screen_apply);
+        apply.setVisibility(View.VISIBLE);
+        apply.setOnClickListener(new AdActionClickListener(this, 5));
+        container = ((MyApplication) e0().getApplicationContext()).getAppContainer();
+        container.connectivity.observe(observer);
+        return view;
+    }
+
+    public void load() {
+        refreshLayout.setRefreshing(true);
+        container.repository.load(e0(), "entry_layouts.json").observe(resource -> {
+            refreshLayout.setRefreshing(false);
+            if (resource != null) {
+                emptyView.hideError();
+            }
+            emptyView.g(resource);
+        });
+    }
+
+    public void showOffline() {
+        emptyView.isErrorShown = true;
+        emptyView.showRetry();
+        ((TextView) errorView.findViewById(R.id.error_msg)).setText(R.string.error_msg_not_network_connection);
+    }
+
+    public void applySettings() {
+        int position = list.getCheckedItemPosition();
+        if (position != ListView.INVALID_POSITION) {
+            PreferenceStore.setEntryLayoutType(e0(), ((Resource.Item) list.getItemAtPosition(position)).title);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        container.connectivity.removeObserver(observer);
+        super.onDestroyView();
+    }
+}

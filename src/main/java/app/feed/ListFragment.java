@@ -1,0 +1,58 @@
+package app.feed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.q;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zambianewsapp.app.MyApplication;
+import com.zambianewsapp.app.R;
+import com.zambianewsapp.app.ui.view.RecyclerEmptyErrorView;
+
+import app.callbacks2.ListenerAdapter;
+import di.AppContainer;
+
+/** A feed, refreshed when the connection is back. */
+public class ListFragment extends q {
+    public static int REQUEST_ID;
+    public SwipeRefreshLayout refreshLayout;
+    public int index;
+    private RecyclerEmptyErrorView state;
+    private View errorView;
+    private AppContainer container;
+    private ListenerAdapter observer;
+
+    @Override
+    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.screen_list, parent, false);
+        refreshLayout = (SwipeRefreshLayout) view;
+        state = view.findViewById(R.id.screen_state);
+        errorView = view.findViewById(R.id.screen_error);
+        container = ((MyApplication) e0().getApplicationContext()).getAppContainer();
+        observer = new ListenerAdapter(this, index);
+        container.connectivity.observe(observer);
+        return view;
+    }
+
+    public void refresh() {
+        errorView.setVisibility(View.GONE);
+        refreshLayout.setRefreshing(true);
+        container.repository.load(e0(), "feed.json").observe(resource -> {
+            refreshLayout.setRefreshing(false);
+            state.g(resource);
+        });
+    }
+
+    public void showError() {
+        errorView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        container.connectivity.removeObserver(observer);
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,4 @@
+package com.zambianewsapp.app.model.streaming.subtitles;
+
+public class Subtitle {
+}

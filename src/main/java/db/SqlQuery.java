@@ -1,0 +1,5 @@
+package db;
+
+public interface SqlQuery {
+    String sql();
+}

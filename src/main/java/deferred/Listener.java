@@ -1,0 +1,5 @@
+package deferred;
+
+public interface Listener {
+    void onAvailable(Object value);
+}

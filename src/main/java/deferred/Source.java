@@ -1,0 +1,5 @@
+package deferred;
+
+public interface Source {
+    void addListener(Listener listener);
+}

@@ -1,0 +1,41 @@
+package feed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+
+import androidx.appcompat.widget.d_2;
+
+import com.zambianewsapp.app.R;
+
+import app.prefs.PreferenceStore;
+import app.ui.support.MenuClickListener;
+
+public class PlayerSettingsFragment extends androidx.fragment.app.q {
+    public static int argKey;
+    public Switch showTitle;
+    public Button apply;
+
+    @Override
+    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        LinearLayout l = new LinearLayout(e0());
+        l.setOrientation(LinearLayout.VERTICAL);
+        showTitle = new Switch(e0());
+        showTitle.setText(R.string.settings_show_title);
+        showTitle.setChecked(PreferenceStore.isShowMuvTitle(e0()));
+        l.addView(showTitle);
+        apply = new Button(e0());
+        apply.setText(R.string.settings_apply);
+        apply.setOnClickListener(new MenuClickListener(this, 5));
+        l.addView(apply);
+        return l;
+    }
+
+    public void applyChanges() {
+        d_2.g(e0(), 0, "is_show_muv_title", showTitle.isChecked());
+    }
+}

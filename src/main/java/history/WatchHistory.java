@@ -1,0 +1,8 @@
+package history;
+
+public class WatchHistory {
+    public String key;
+    public int index;
+    public long timestamp;
+    public long savedAt;
+}

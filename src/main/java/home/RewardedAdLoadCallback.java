@@ -1,0 +1,32 @@
+package home;
+
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
+public final class RewardedAdLoadCallback extends com.google.android.gms.ads.rewarded.RewardedAdLoadCallback implements OnUserEarnedRewardListener {
+    private final RewardedAdFragment host;
+
+    public RewardedAdLoadCallback(RewardedAdFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onAdLoaded(RewardedAd ad) {
+        host.rewardedAd = ad;
+        host.onLoadFinished();
+        if (host.G()) {
+            ad.show(host.c0(), this);
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad() {
+        host.onLoadFinished();
+    }
+
+    @Override
+    public void onUserEarnedReward() {
+        host.rewardedAd = null;
+        host.reward.onVideoCompleted();
+    }
+}

@@ -1,0 +1,32 @@
+package home;
+
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+
+public final class RewardedInterstitialLoadCallback extends com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback implements OnUserEarnedRewardListener {
+    private final RewardedAdFragment host;
+
+    public RewardedInterstitialLoadCallback(RewardedAdFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onAdLoaded(RewardedInterstitialAd ad) {
+        host.rewardedInterstitialAd = ad;
+        host.onLoadFinished();
+        if (host.G()) {
+            ad.show(host.c0(), this);
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad() {
+        host.onLoadFinished();
+    }
+
+    @Override
+    public void onUserEarnedReward() {
+        host.rewardedInterstitialAd = null;
+        host.reward.onVideoCompleted();
+    }
+}

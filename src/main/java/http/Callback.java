@@ -1,0 +1,7 @@
+package http;
+
+public interface Callback {
+    void onResponse(CallAdapters.Call call, Response response);
+
+    void onFailure(CallAdapters.Call call, Throwable t);
+}

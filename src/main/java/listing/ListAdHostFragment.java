@@ -1,0 +1,17 @@
+package listing;
+
+import android.view.View;
+
+import app.ui.support.ItemClickListener;
+import screenads.AdHostBase;
+
+public final class ListAdHostFragment extends AdHostBase {
+    public ListAdHostFragment() {
+        super(-1, null, 0);
+    }
+
+    @Override
+    protected View.OnClickListener closeListener() {
+        return new ItemClickListener(this, 8);
+    }
+}

@@ -1,0 +1,21 @@
+package modules;
+
+import android.view.View;
+
+import app.adrelays.HostSubject;
+import app.ui.support.AdActionClickListener;
+import screenads.AdHostBase;
+
+public final class AdHostFragment extends AdHostBase {
+    public static int REQUEST_ID;
+    public HostSubject subject = new HostSubject();
+
+    public AdHostFragment() {
+        super(4, "ads/hosts", 22);
+    }
+
+    @Override
+    protected View.OnClickListener closeListener() {
+        return new AdActionClickListener(this, 4);
+    }
+}

@@ -1,0 +1,7 @@
+package results;
+
+import resources.Resource;
+
+public interface ResultListener {
+    void onResult(Resource resource);
+}

@@ -1,0 +1,5 @@
+package retries;
+
+public final class RetryPolicy {
+    public enum Reason { MAX_RETRIES_REACHED }
+}

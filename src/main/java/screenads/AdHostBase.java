@@ -1,0 +1,91 @@
+package screenads;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.q;
+import androidx.lifecycle.MutableLiveData;
+
+import com.zambianewsapp.app.MyApplication;
+import com.zambianewsapp.app.R;
+
+import app.callbacks.PrefChangeListener;
+import app.callbacks2.SwitchingCallback;
+import app.prefs.PreferenceStore;
+
+/**
+ * A screen holding one native ad and its close view. prefKind (-1: none) picks the host's
+ * PrefChangeListener; a host with a contentPath observes that content with contentKind.
+ */
+public abstract class AdHostBase extends q {
+    public NativeAdController adController;
+    public View adContainer;
+    public View closeView;
+    private final int prefKind;
+    private final String contentPath;
+    private final int contentKind;
+    private PrefChangeListener prefListener;
+    private MutableLiveData content;
+    private SwitchingCallback contentObserver;
+
+    protected AdHostBase(int prefKind, String contentPath, int contentKind) {
+        this.prefKind = prefKind;
+        this.contentPath = contentPath;
+        this.contentKind = contentKind;
+    }
+
+    protected abstract View.OnClickListener closeListener();
+
+    @Override
+    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.ad_host, parent, false);
+        ViewGroup container = view.findViewById(R.id.ad_container);
+        adContainer = container;
+        closeView = view.findViewById(R.id.ad_close);
+        closeView.setOnClickListener(closeListener());
+        adController = new NativeAdController(c0(), container);
+        adController.load();
+        if (prefKind >= 0) {
+            prefListener = new PrefChangeListener(this, prefKind);
+            PreferenceStore.registerPreferenceListener(e0(), prefListener);
+        }
+        if (contentPath != null) {
+            contentObserver = new SwitchingCallback(this, contentKind);
+            content = ((MyApplication) e0().getApplicationContext()).getAppContainer().repository.load(e0(), contentPath);
+            content.observe(contentObserver);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (prefListener != null) {
+            PreferenceStore.unregisterPreferenceListener(e0(), prefListener);
+        }
+        if (content != null) {
+            content.removeObserver(contentObserver);
+        }
+        if (adController != null) {
+            adController.release();
+        }
+        super.onDestroyView();
+    }
+
+    public void hideAdViews() {
+        adContainer.setVisibility(View.GONE);
+        closeView.setVisibility(View.GONE);
+    }
+
+    public void showAdViews() {
+        adContainer.setVisibility(View.VISIBLE);
+        closeView.setVisibility(View.VISIBLE);
+    }
+
+    public void refreshNativeAd() {
+        if (adController != null) {
+            adController.load();
+        }
+    }
+}

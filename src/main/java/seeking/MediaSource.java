@@ -1,0 +1,7 @@
+package seeking;
+
+public interface MediaSource {
+    interface Listener {
+        long clampTimestamp(long timeUs);
+    }
+}

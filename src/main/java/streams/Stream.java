@@ -1,0 +1,7 @@
+package streams;
+
+public interface Stream {
+    interface Listener {
+        void setFullscreen(boolean fullscreen);
+    }
+}

@@ -1,0 +1,6 @@
+package tracking;
+
+public interface Tracker {
+    interface Listener {
+    }
+}

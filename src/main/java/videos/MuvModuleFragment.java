@@ -1,0 +1,33 @@
+package videos;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.zambianewsapp.app.ui.activities.modules.muv.MuvPlayerExoActivity;
+
+import app.prefs.PreferenceStore;
+import modules.MubModuleFragment;
+import resources.Resource;
+
+/** The items of the muv module, titled when is_show_muv_title holds; an item opens its player. */
+public class MuvModuleFragment extends MubModuleFragment {
+    @Override
+    protected int kind() {
+        return 8;
+    }
+
+    @Override
+    protected String path() {
+        return "muv.json?v=" + PreferenceStore.getModuleMuvJsonVersion(e0());
+    }
+
+    @Override
+    protected String label(Resource.Item module) {
+        return PreferenceStore.isShowMuvTitle(e0()) ? module.title : module.url;
+    }
+
+    @Override
+    protected Intent intent(Resource.Item module) {
+        return new Intent(e0(), MuvPlayerExoActivity.class).setData(Uri.parse(module.url));
+    }
+}

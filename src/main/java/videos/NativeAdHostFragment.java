@@ -1,0 +1,21 @@
+package videos;
+
+import android.view.View;
+
+import app.nativeadrelays.NativeAdRelay;
+import app.ui.support.AdActionClickListener;
+import screenads.AdHostBase;
+
+public final class NativeAdHostFragment extends AdHostBase {
+    public static int REQUEST_ID;
+    public NativeAdRelay relay = new NativeAdRelay();
+
+    public NativeAdHostFragment() {
+        super(6, "ads/native", 27);
+    }
+
+    @Override
+    protected View.OnClickListener closeListener() {
+        return new AdActionClickListener(this, 6);
+    }
+}

@@ -1,0 +1,213 @@
+package app.modules;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.q;
+import androidx.preference.PreferenceManager;
+
+import com.sun.net.httpserver.HttpServer;
+import com.zambianewsapp.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.ads.AdSettingsFragment;
+import app.feed.ListFragment;
+import app.gallery.GalleryFragment;
+import app.home.ExpandableFragment;
+import app.prefs.PreferenceStore;
+import resources.Resource;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private HttpServer server;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String uri = exchange.getRequestURI().toString();
+            requests.add(uri);
+            byte[] body = (uri.startsWith("/empty/") ? "[]"
+                    : "[{\"title\":\"One\",\"url\":\"u1\"},{\"title\":\"Two\",\"url\":\"u2\"}]").getBytes();
+            exchange.sendResponseHeaders(uri.startsWith("/missing/") ? 404 : 200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        base("/");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private void base(String path) {
+        PreferenceStore.setModuleApiBaseUrl(activity, "http://127.0.0.1:" + server.getAddress().getPort() + path);
+    }
+
+    private <T extends q> T show(T fragment) throws InterruptedException {
+        activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        await(() -> true);
+        return fragment;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(done.getAsBoolean());
+    }
+
+    private void network(boolean online) throws InterruptedException {
+        for (ConnectivityManager.NetworkCallback callback
+                : shadowOf(activity.getSystemService(ConnectivityManager.class)).getNetworkCallbacks()) {
+            if (online) {
+                callback.onAvailable(null);
+            } else {
+                callback.onLost(null);
+            }
+        }
+        await(() -> true);
+    }
+
+    private boolean failed() {
+        return activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), 0)
+                .getBoolean("is_has_failed", false);
+    }
+
+    private long count(String uri) {
+        return requests.stream().filter(uri::equals).count();
+    }
+
+    private static View find(q fragment, int id) {
+        return fragment.getView().findViewById(id);
+    }
+
+    private static int items(q fragment) {
+        return ((ListView) find(fragment, R.id.screen_list)).getCount();
+    }
+
+    @Test
+    public void offlineShowsTheErrorViewsAndOnlineHidesThemAndRefreshesTheFeed() throws Exception {
+        PlayerFragment player = show(new PlayerFragment());
+        ListFragment feed = new ListFragment();
+        feed.index = 3;
+        show(feed);
+        await(() -> items(feed) == 2 && !feed.refreshLayout.c);
+        network(false);
+        assertEquals(View.VISIBLE, player.errorView.getVisibility());
+        assertEquals(View.VISIBLE, find(feed, R.id.screen_error).getVisibility());
+        PreferenceStore.setFeedRefreshed(activity, 3, false);
+        long loads = count("/feed.json");
+        network(true);
+        assertEquals(View.GONE, player.errorView.getVisibility());
+        assertEquals(View.GONE, find(feed, R.id.screen_error).getVisibility());
+        assertTrue(PreferenceStore.isFeedRefreshed(activity, 3));
+        await(() -> count("/feed.json") == loads + 1);
+    }
+
+    @Test
+    public void refreshReloads() throws Exception {
+        PlayerFragment player = show(new PlayerFragment());
+        await(() -> count("/player.json") == 1);
+        find(player, R.id.screen_retry).performClick();
+        await(() -> count("/player.json") == 2);
+    }
+
+    @Test
+    public void aLoadedResourceReachesTheRelayAndTheListAndAFailedOneIsMarked() throws Exception {
+        ModuleListFragment modules = show(new ModuleListFragment());
+        await(() -> items(modules) == 2);
+        assertEquals("Two", ((Resource) modules.relay.liveData.getValue()).items.get(1).title);
+        assertFalse(failed());
+
+        base("/missing/");
+        ModuleListFragment missing = show(new ModuleListFragment());
+        await(this::failed);
+        assertNull(missing.relay.liveData.getValue());
+    }
+
+    @Test
+    public void galleryPlaceholderTurnsInvisibleOnlyForANonEmptyResource() throws Exception {
+        GalleryFragment gallery = show(new GalleryFragment());
+        await(() -> gallery.relay.liveData.getValue() != null);
+        assertEquals(View.INVISIBLE, gallery.view.getVisibility());
+        base("/empty/");
+        GalleryFragment empty = show(new GalleryFragment());
+        await(() -> empty.relay.liveData.getValue() != null);
+        assertEquals(View.VISIBLE, empty.view.getVisibility());
+    }
+
+    @Test
+    public void eachSettingsApplyStoresWhatWasChosen() throws Exception {
+        VideoSettingsFragment video = show(new VideoSettingsFragment());
+        CheckBox titles = (CheckBox) find(video, R.id.screen_check);
+        boolean chosen = !PreferenceStore.isShowMuvTitle(activity);
+        titles.setChecked(chosen);
+        find(video, R.id.screen_apply).performClick();
+        assertEquals(chosen, PreferenceStore.isShowMuvTitle(activity));
+
+        AdSettingsFragment layouts = show(new AdSettingsFragment());
+        await(() -> items(layouts) == 2);
+        ((ListView) find(layouts, R.id.screen_list)).setItemChecked(1, true);
+        find(layouts, R.id.screen_apply).performClick();
+        assertEquals("Two", PreferenceStore.getEntryLayoutType(activity));
+    }
+
+    @Test
+    public void searchResubmitsAStoredQueryAndIgnoresAnEmptyOne() throws Exception {
+        SearchFragment search = show(new SearchFragment());
+        View retry = find(search, R.id.screen_retry);
+        retry.performClick();
+        search.searchView.r("lusaka news", true);
+        retry.performClick();
+        await(() -> count("/search.json?q=lusaka%20news") == 2);
+        assertEquals(2, requests.stream().filter(uri -> uri.startsWith("/search")).count());
+    }
+
+    @Test
+    public void afterAFailedLoadTheScreensRetryWhenBackOnline() throws Exception {
+        base("/missing/");
+        ExpandableFragment home = show(new ExpandableFragment());
+        AdSettingsFragment layouts = show(new AdSettingsFragment());
+        await(() -> count("/missing/home.json") > 0 && count("/missing/entry_layouts.json") > 0 && !layouts.refreshLayout.c);
+        network(false);
+        TextView message = (TextView) layouts.errorView.findViewById(R.id.error_msg);
+        assertEquals(View.VISIBLE, layouts.errorView.getVisibility());
+        assertEquals(activity.getString(R.string.error_msg_not_network_connection), message.getText().toString());
+        base("/");
+        network(true);
+        assertEquals(activity.getString(R.string.error), message.getText().toString());
+        await(() -> items(home) == 2 && items(layouts) == 2);
+        assertEquals(View.GONE, layouts.errorView.getVisibility());
+    }
+}

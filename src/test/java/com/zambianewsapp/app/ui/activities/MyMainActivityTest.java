@@ -1,0 +1,155 @@
+package com.zambianewsapp.app.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.j1_2;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.sun.net.httpserver.HttpServer;
+import com.zambianewsapp.app.R;
+import com.zambianewsapp.app.ui.activities.modules.ModuleWebViewActivity;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.prefs.PreferenceStore;
+import config.AppConfig;
+import feeds.EntryListFragment;
+import modules.MubModuleFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyMainActivityTest {
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private HttpServer server;
+    private MyMainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            String uri = ex.getRequestURI().toString();
+            requests.add(uri);
+            StringBuilder json = new StringBuilder("[");
+            for (int i = 0; i < 40; i++) {
+                json.append(i > 0 ? "," : "").append("{\"title\":\"").append(uri).append(' ').append(i)
+                        .append("\",\"url\":\"http://127.0.0.1/e").append(i).append("\"}");
+            }
+            byte[] body = json.append(']').toString().getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        PreferenceStore.setModuleApiBaseUrl(RuntimeEnvironment.getApplication(),
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        activity = Robolectric.buildActivity(MyMainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        AppConfig.getInstance().put("admob_interstitial_id", "");
+    }
+
+    private ListView shownList() {
+        EntryListFragment f = (EntryListFragment) activity.getFragmentManager().findFragmentById(R.id.main_content);
+        await(() -> f.recyclerView != null && f.recyclerView.getCount() > 0);
+        return f.recyclerView;
+    }
+
+    private void await(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private void scrollDown(ListView list) {
+        list.setSelection(30);
+        await(() -> list.getFirstVisiblePosition() > 0);
+    }
+
+    private void navigate(Class<?> screen) {
+        ((ListView) activity.findViewById(R.id.main_nav)).performItemClick(null, Arrays.asList(MyMainActivity.SCREENS).indexOf(screen), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void toolbarClickPutsTheFeedBackAtTop() {
+        ListView list = shownList();
+        assertTrue(requests.contains("/feed.json"));
+        scrollDown(list);
+        activity.findViewById(R.id.main_toolbar).performClick();
+        await(() -> list.getFirstVisiblePosition() == 0);
+    }
+
+    @Test
+    public void reselectedEntryListScrollsToTop() {
+        navigate(EntryListFragment.class);
+        ListView list = shownList();
+        scrollDown(list);
+        navigate(EntryListFragment.class);
+        await(() -> list.getFirstVisiblePosition() == 0);
+    }
+
+    @Test
+    public void moduleJsonVersionChangeReloadsTheModule() {
+        navigate(MubModuleFragment.class);
+        ListView list = shownList();
+        j1_2.n(activity, 0, "module_mub_json_version", "2");
+        await(() -> String.valueOf(list.getItemAtPosition(0)).equals("/mub.json?v=2 0"));
+        assertEquals(Arrays.asList("/feed.json", "/mub.json?v=", "/mub.json?v=2"), requests);
+    }
+
+    @Test
+    public void entryOpensAtOnceWithoutAd() {
+        shownList().performItemClick(null, 3, 0);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ModuleWebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/e3", started.getStringExtra("url"));
+    }
+
+    @Test
+    public void entryClickedDuringAdOpensWhenTheAdCloses() {
+        AppConfig.getInstance().put("admob_interstitial_id", "unit");
+        navigate(categories.EntriesCategoryFragment.class);
+        ListView list = shownList();
+        InterstitialAd ad = new InterstitialAd("unit");
+        InterstitialAd.lastCallback.onAdLoaded(ad);
+        list.performItemClick(null, 5, 0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        ad.getFullScreenContentCallback().onAdDismissedFullScreenContent();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://127.0.0.1/e5", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        assertTrue(PreferenceStore.hasPremiumAccess(activity));
+        // A later close with nothing pending opens nothing.
+        PreferenceStore.markInterstitialAdClosed(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
