@@ -7,8 +7,4 @@ public final class Result {
     public Result(int flags) {
         this.flags = flags;
     }
-
-    public boolean contains(int flag) {
-        return (flags & (1 << flag)) != 0;
-    }
 }

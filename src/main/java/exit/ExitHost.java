@@ -29,10 +29,6 @@ public class ExitHost extends Activity {
         exit.setText(R.string.exit_confirm);
         exit.setOnClickListener(new DialogClickListener(this, 2));
         l.addView(exit);
-        Button cancel = new Button(this);
-        cancel.setText(android.R.string.cancel);
-        cancel.setOnClickListener(v -> finish());
-        l.addView(cancel);
         setContentView(l);
     }
 }

@@ -13,7 +13,9 @@ public final class FacebookRewardedInterstitialCallback implements RewardedInter
     @Override
     public void onAdLoaded(Ad ad) {
         host.onLoadFinished();
-        ad.show();
+        if (host.G()) {
+            ad.show();
+        }
     }
 
     @Override

@@ -15,7 +15,9 @@ public final class IronSourceRewardedCallback implements LevelPlayRewardedVideoM
     @Override
     public void onAdReady() {
         host.onLoadFinished();
-        IronSource.showRewardedVideo(placement);
+        if (host.G()) {
+            IronSource.showRewardedVideo(placement);
+        }
     }
 
     @Override

@@ -13,8 +13,10 @@ public final class StartAppRewardedCallback implements AdEventListener {
     @Override
     public void onReceiveAd(StartAppAd ad) {
         host.onLoadFinished();
-        ad.setVideoListener(host.reward);
-        ad.showAd();
+        if (host.G()) {
+            ad.setVideoListener(host.reward);
+            ad.showAd();
+        }
     }
 
     @Override

@@ -24,10 +24,6 @@ public final class HttpCall implements CallAdapters.Call {
     @Override
     public void enqueue(Callback callback) {
         executor.execute(() -> {
-            if (canceled) {
-                callback.onFailure(this, new IOException("Canceled"));
-                return;
-            }
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 try {

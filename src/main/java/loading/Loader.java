@@ -3,10 +3,5 @@ package loading;
 public final class Loader {
     /** Which part of a source a load was for. */
     public static final class Option {
-        public final Object uid;
-
-        public Option(Object uid) {
-            this.uid = uid;
-        }
     }
 }

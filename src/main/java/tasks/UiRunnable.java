@@ -4,11 +4,9 @@ import screens.ScreenFragment;
 
 public final class UiRunnable implements Runnable {
     public final Object target;
-    public final int kind;
 
     public UiRunnable(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     // 22: a source was opened in the background; the screen shows the result.

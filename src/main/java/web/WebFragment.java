@@ -16,15 +16,6 @@ public class WebFragment extends androidx.fragment.app.q {
     public WebView webView;
     private View progress;
 
-    public static WebFragment newInstance(String url, String html) {
-        WebFragment fragment = new WebFragment();
-        Bundle args = new Bundle();
-        args.putString("url", url);
-        args.putString("html", html);
-        fragment.setArguments(args);
-        return fragment;
-    }
-
     @Override
     public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.web_fragment, parent, false);

@@ -5,19 +5,16 @@ import android.view.View;
 
 import app.callbacks.TrackSelectionDialog;
 
+/** kind 3: the track dialog's OK button applies the selection, then closes the dialog. */
 public final class j_2 implements View.OnClickListener {
-    public final Object target;
-    public final int kind;
+    public final TrackSelectionDialog dialog;
 
-    public j_2(Object target, int kind) {
-        this.target = target;
-        this.kind = kind;
+    public j_2(TrackSelectionDialog dialog, int kind) {
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        // kind 3: the dialog's OK button applies the selection, then closes the dialog.
-        TrackSelectionDialog dialog = (TrackSelectionDialog) target;
         dialog.positiveListener.onClick(dialog.dialog, DialogInterface.BUTTON_POSITIVE);
         dialog.n0(false, false);
     }

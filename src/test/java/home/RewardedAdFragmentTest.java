@@ -37,7 +37,7 @@ public class RewardedAdFragmentTest {
         watch = f.getView().findViewById(R.id.ad_watch);
     }
 
-    /** load gives the id the started load got and the object that stands for that load. */
+    /** load: {started id, load object}. */
     private void check(String provider, String type, String key, String fallback, Supplier<Object[]> load) {
         for (String id : new String[]{"id-" + provider + type, ""}) {
             AppConfig.getInstance().put(key, id);
@@ -83,6 +83,7 @@ public class RewardedAdFragmentTest {
             PreferenceStore.setHasPremium(a, false);
             watch.performClick();
             f.startAppAd.listener.onReceiveAd(f.startAppAd);
+            assertTrue(f.startAppAd.shown);
             assertFalse(f.loading);
             assertEquals(View.GONE, f.progressBar.getVisibility());
             if (detach) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,7 +20,11 @@ public class WebFragmentTest {
     @Test
     public void badUrlLoadsHtmlWithoutBaseAndEndsLoading() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        WebFragment f = WebFragment.newInstance("not a url", "<p>x</p>");
+        WebFragment f = new WebFragment();
+        Bundle b = new Bundle();
+        b.putString("url", "not a url");
+        b.putString("html", "<p>x</p>");
+        f.setArguments(b);
         host.getFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         View progress = f.getView().findViewById(R.id.web_progress);
         assertEquals(View.VISIBLE, progress.getVisibility());

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.q;
@@ -15,18 +14,15 @@ import com.zambianewsapp.app.R;
 import com.zambianewsapp.app.ui.view.RecyclerEmptyErrorView;
 
 import app.callbacks2.SwitchingCallback;
-import app.prefs.PreferenceStore;
 import app.ui.support.AdActionClickListener;
 import di.AppContainer;
-import resources.Resource;
 
-/** Entry layouts, reloaded when back online; applying stores the chosen one. */
+/** Ad settings, reloaded when back online or applied. */
 public class AdSettingsFragment extends q {
     public static int REQUEST_ID;
     public SwipeRefreshLayout refreshLayout;
     public RecyclerEmptyErrorView emptyView;
     public View errorView;
-    private ListView list;
     private AppContainer container;
     private final SwitchingCallback observer = new SwitchingCallback(this, 24);
 
@@ -36,8 +32,6 @@ public class AdSettingsFragment extends q {
         refreshLayout = (SwipeRefreshLayout) view;
         emptyView = view.findViewById(R.id.screen_state);
         errorView = view.findViewById(R.id.screen_error);
-        list = view.findViewById(R.id.screen_list);
-        list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         View apply = view.findViewById(R.id.screen_apply);
         apply.setVisibility(View.VISIBLE);
         apply.setOnClickListener(new AdActionClickListener(this, 5));
@@ -48,7 +42,7 @@ public class AdSettingsFragment extends q {
 
     public void load() {
         refreshLayout.setRefreshing(true);
-        container.repository.load(e0(), "entry_layouts.json").observe(resource -> {
+        container.repository.load(e0(), "ad_settings.json").observe(resource -> {
             refreshLayout.setRefreshing(false);
             if (resource != null) {
                 emptyView.hideError();
@@ -64,10 +58,7 @@ public class AdSettingsFragment extends q {
     }
 
     public void applySettings() {
-        int position = list.getCheckedItemPosition();
-        if (position != ListView.INVALID_POSITION) {
-            PreferenceStore.setEntryLayoutType(e0(), ((Resource.Item) list.getItemAtPosition(position)).title);
-        }
+        load();
     }
 
     @Override

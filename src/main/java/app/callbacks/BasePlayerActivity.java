@@ -18,4 +18,10 @@ public class BasePlayerActivity extends Activity {
         savedState = savedInstanceState;
         executorHolder = new PlayerExecutorHolder();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executorHolder.executor.shutdown();
+    }
 }

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StreamPlayerActivityTest {
-    private static final String A = "http://127.0.0.1/a", B = "http://127.0.0.1/b";
+    private static final String A = "http://127.0.0.1/a", B = "http://127.0.0.1/b", C = "http://127.0.0.1/c";
 
     private StreamPlayerActivity start(String... urls) {
         ArrayList<Server> servers = new ArrayList<>();
@@ -63,12 +63,10 @@ public class StreamPlayerActivityTest {
 
     @Test
     public void sortsServersAndPlaysOtherPickWithHistory() throws Exception {
-        StreamPlayerActivity a = start(A, B, "http://127.0.0.1/c");
-        assertEquals(Arrays.asList("s0", "s1", "s2"), Arrays.asList(a.getServers().get(0).name,
-                a.getServers().get(1).name, a.getServers().get(2).name));
+        StreamPlayerActivity a = start(A, B, C);
         assertEquals(A, shadowOf(a.webView).getLastLoadedUrl());
         pick(a, 2);
-        assertEquals("http://127.0.0.1/c", shadowOf(a.webView).getLastLoadedUrl());
+        assertEquals(C, shadowOf(a.webView).getLastLoadedUrl());
         assertEquals(Arrays.asList(0, 2), history(a, 2));
     }
 

@@ -45,7 +45,7 @@ public class PlayerCoreTest {
             got[2] = request;
             got[3] = callback;
         });
-        Loader.Option option = new Loader.Option("period");
+        Loader.Option option = new Loader.Option();
         Request request = new Request("u");
         Callback callback = new Callback() { };
         new Dispatcher.Owner(dispatcher, 3).onLoaded(option, request, callback);

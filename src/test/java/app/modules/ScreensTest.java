@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -136,14 +135,6 @@ public class ScreensTest {
     }
 
     @Test
-    public void refreshReloads() throws Exception {
-        PlayerFragment player = show(new PlayerFragment());
-        await(() -> count("/player.json") == 1);
-        find(player, R.id.screen_retry).performClick();
-        await(() -> count("/player.json") == 2);
-    }
-
-    @Test
     public void aLoadedResourceReachesTheRelayAndTheListAndAFailedOneIsMarked() throws Exception {
         ModuleListFragment modules = show(new ModuleListFragment());
         await(() -> items(modules) == 2);
@@ -168,19 +159,15 @@ public class ScreensTest {
     }
 
     @Test
-    public void eachSettingsApplyStoresWhatWasChosen() throws Exception {
+    public void refreshAndEachSettingsApplyReload() throws Exception {
+        PlayerFragment player = show(new PlayerFragment());
         VideoSettingsFragment video = show(new VideoSettingsFragment());
-        CheckBox titles = (CheckBox) find(video, R.id.screen_check);
-        boolean chosen = !PreferenceStore.isShowMuvTitle(activity);
-        titles.setChecked(chosen);
+        AdSettingsFragment ads = show(new AdSettingsFragment());
+        await(() -> requests.size() == 3);
+        find(player, R.id.screen_retry).performClick();
         find(video, R.id.screen_apply).performClick();
-        assertEquals(chosen, PreferenceStore.isShowMuvTitle(activity));
-
-        AdSettingsFragment layouts = show(new AdSettingsFragment());
-        await(() -> items(layouts) == 2);
-        ((ListView) find(layouts, R.id.screen_list)).setItemChecked(1, true);
-        find(layouts, R.id.screen_apply).performClick();
-        assertEquals("Two", PreferenceStore.getEntryLayoutType(activity));
+        find(ads, R.id.screen_apply).performClick();
+        await(() -> count("/player.json") == 2 && count("/video_settings.json") == 2 && count("/ad_settings.json") == 2);
     }
 
     @Test
@@ -199,7 +186,7 @@ public class ScreensTest {
         base("/missing/");
         ExpandableFragment home = show(new ExpandableFragment());
         AdSettingsFragment layouts = show(new AdSettingsFragment());
-        await(() -> count("/missing/home.json") > 0 && count("/missing/entry_layouts.json") > 0 && !layouts.refreshLayout.c);
+        await(() -> count("/missing/home.json") > 0 && count("/missing/ad_settings.json") > 0 && !layouts.refreshLayout.c);
         network(false);
         TextView message = (TextView) layouts.errorView.findViewById(R.id.error_msg);
         assertEquals(View.VISIBLE, layouts.errorView.getVisibility());

@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
     public String adUnitId;
-    public AdRequest request;
 
     public AdView(Context context) {
         super(context);
@@ -17,10 +16,8 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        this.request = request;
     }
 
     public void destroy() {
-        request = null;
     }
 }

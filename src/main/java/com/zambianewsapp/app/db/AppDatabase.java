@@ -19,8 +19,6 @@ public class AppDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL("DROP TABLE IF EXISTS watch_history");
-        onCreate(db);
     }
 
     public HistoryDao historyDao() {

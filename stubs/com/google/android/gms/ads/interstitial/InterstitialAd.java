@@ -12,7 +12,6 @@ public class InterstitialAd {
     public static InterstitialAdLoadCallback lastCallback;
     private final String adUnitId;
     private FullScreenContentCallback callback;
-    public Activity shownIn;
 
     public InterstitialAd(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -36,6 +35,5 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        shownIn = activity;
     }
 }

@@ -52,7 +52,7 @@ public class RecyclerEmptyErrorView extends FrameLayout implements u_2 {
         Resource resource = (Resource) value;
         if (resource != null) {
             ((ListView) findViewById(R.id.screen_list)).setAdapter(
-                    new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_activated_1, resource.items));
+                    new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, resource.items));
         }
     }
 }
