@@ -2,6 +2,8 @@ package modules;
 
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.adrelays.HostSubject;
 import app.ui.support.AdActionClickListener;
 import screenads.AdHostBase;
@@ -12,6 +14,11 @@ public final class AdHostFragment extends AdHostBase {
 
     public AdHostFragment() {
         super(4, "ads/hosts", 22);
+    }
+
+    @Override
+    protected MutableLiveData relayData() {
+        return subject.liveData;
     }
 
     @Override

@@ -4,9 +4,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import androidx.fragment.app.q;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.u_2;
 
 import com.zambianewsapp.app.MyApplication;
 import com.zambianewsapp.app.R;
@@ -14,10 +17,12 @@ import com.zambianewsapp.app.R;
 import app.callbacks.PrefChangeListener;
 import app.callbacks2.SwitchingCallback;
 import app.prefs.PreferenceStore;
+import resources.Resource;
 
 /**
  * A screen holding one native ad and its close view. prefKind (-1: none) picks the host's
- * PrefChangeListener; a host with a contentPath observes that content with contentKind.
+ * PrefChangeListener; a host with a contentPath observes that content with contentKind and lists
+ * what reaches its relay.
  */
 public abstract class AdHostBase extends q {
     public NativeAdController adController;
@@ -29,6 +34,7 @@ public abstract class AdHostBase extends q {
     private PrefChangeListener prefListener;
     private MutableLiveData content;
     private SwitchingCallback contentObserver;
+    private u_2 listObserver;
 
     protected AdHostBase(int prefKind, String contentPath, int contentKind) {
         this.prefKind = prefKind;
@@ -37,6 +43,10 @@ public abstract class AdHostBase extends q {
     }
 
     protected abstract View.OnClickListener closeListener();
+
+    protected MutableLiveData relayData() {
+        return null;
+    }
 
     @Override
     public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
@@ -52,6 +62,9 @@ public abstract class AdHostBase extends q {
             PreferenceStore.registerPreferenceListener(e0(), prefListener);
         }
         if (contentPath != null) {
+            ListView list = view.findViewById(R.id.ad_list);
+            listObserver = value -> list.setAdapter(new ArrayAdapter<>(e0(), android.R.layout.simple_list_item_1, ((Resource) value).items));
+            relayData().observe(listObserver);
             contentObserver = new SwitchingCallback(this, contentKind);
             content = ((MyApplication) e0().getApplicationContext()).getAppContainer().repository.load(e0(), contentPath);
             content.observe(contentObserver);
@@ -66,6 +79,7 @@ public abstract class AdHostBase extends q {
         }
         if (content != null) {
             content.removeObserver(contentObserver);
+            relayData().removeObserver(listObserver);
         }
         if (adController != null) {
             adController.release();

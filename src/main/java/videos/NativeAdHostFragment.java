@@ -2,6 +2,8 @@ package videos;
 
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.nativeadrelays.NativeAdRelay;
 import app.ui.support.AdActionClickListener;
 import screenads.AdHostBase;
@@ -12,6 +14,11 @@ public final class NativeAdHostFragment extends AdHostBase {
 
     public NativeAdHostFragment() {
         super(6, "ads/native", 27);
+    }
+
+    @Override
+    protected MutableLiveData relayData() {
+        return relay.liveData;
     }
 
     @Override

@@ -148,6 +148,14 @@ public class ScreensTest {
     }
 
     @Test
+    public void adHostsListTheirLoadedContent() throws Exception {
+        modules.AdHostFragment hosts = show(new modules.AdHostFragment());
+        videos.NativeAdHostFragment natives = show(new videos.NativeAdHostFragment());
+        await(() -> natives.relay.size() == 2 && ((ListView) find(hosts, R.id.ad_list)).getCount() == 2);
+        assertEquals(2, ((ListView) find(natives, R.id.ad_list)).getCount());
+    }
+
+    @Test
     public void galleryPlaceholderTurnsInvisibleOnlyForANonEmptyResource() throws Exception {
         GalleryFragment gallery = show(new GalleryFragment());
         await(() -> gallery.relay.liveData.getValue() != null);

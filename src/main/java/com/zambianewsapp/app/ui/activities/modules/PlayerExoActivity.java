@@ -11,6 +11,7 @@ import com.zambianewsapp.app.R;
 
 import app.callbacks.BasePlayerActivity;
 import app.callbacks.TrackSelectionDialog;
+import app.ui.support.AdActionClickListener;
 
 /** A module's player screen: the player, its control view, a tracks button and a retry button. */
 public abstract class PlayerExoActivity extends BasePlayerActivity {
@@ -29,6 +30,7 @@ public abstract class PlayerExoActivity extends BasePlayerActivity {
         player.tracksListener = this::updateTracksButton;
         controlView = new c_2(this, null);
         controlView.h0 = player;
+        controlView.setOnClickListener(new AdActionClickListener(controlView, 0));
         tracksButton = new Button(this);
         tracksButton.setText(R.string.track_selection_title);
         tracksButton.setOnClickListener(v -> showTrackSelection());

@@ -40,6 +40,8 @@ public class PlayerExoActivityTest {
         a.player.T(a.player.R().b().a(new s0_2(audio, List.of(0))).a(new s0_2(text, List.of(0))).k(1, true).b());
         t0_2 before = a.player.R();
         a.player.commands.clear();
+        a.controlView.performClick();
+        assertEquals(2, a.controlView.menu.getChildCount());
         pick(a, 1);
         pick(a, 0);
         assertSame(before, a.player.R());
