@@ -2,23 +2,20 @@ package http;
 
 import static org.junit.Assert.assertEquals;
 
-import com.sun.net.httpserver.HttpServer;
+import testing.Loopback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.*;
 import java.util.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExecutorCallTest {
     @Test
     public void aCanceledCallReportsFailure() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/saved", ex -> ex.sendResponseHeaders(200, -1));
-        server.start();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/saved";
+        Loopback server = new Loopback(uri -> "");
+        String url = server.url("/saved");
         List<Runnable> delivered = new ArrayList<>();
         List<String> log = new ArrayList<>();
         Callback callback = new Callback() {
@@ -31,7 +28,7 @@ public class ExecutorCallTest {
             canceled.cancel();
             new CallAdapters.ExecutorCall(new HttpCall(url, "{}", Runnable::run), delivered::add).enqueue(callback);
         } finally {
-            server.stop(0);
+            server.close();
         }
         assertEquals(List.of(), log);
         delivered.forEach(Runnable::run);

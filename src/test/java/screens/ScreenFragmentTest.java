@@ -10,11 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.sun.net.httpserver.HttpServer;
 import com.zambianewsapp.app.R;
 import com.zambianewsapp.app.ui.activities.modules.ModuleWebViewActivity;
-
-import java.net.InetSocketAddress;
 
 import config.AppConfig;
 import org.junit.Test;
@@ -24,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import share.ShareDialogFragment;
 import sharing.ShareTarget;
+import testing.Loopback;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreenFragmentTest {
@@ -63,16 +61,8 @@ public class ScreenFragmentTest {
 
     @Test
     public void openingASourceFetchesItsPageAndShowsIt() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", x -> {
-            byte[] body = "<p>hello</p>".getBytes();
-            x.sendResponseHeaders(x.getRequestURI().getPath().equals("/page") ? 200 : 404, body.length);
-            x.getResponseBody().write(body);
-            x.close();
-        });
-        server.start();
-        try {
-            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        try (Loopback server = new Loopback(uri -> uri.equals("/page") ? "<p>hello</p>" : null)) {
+            String base = server.url("");
             open(base + "/page");
             Intent expected = ModuleWebViewActivity.newIntent(a, base + "/page", "<p>hello</p>");
             Intent started = shadowOf(a).getNextStartedActivity();
@@ -82,8 +72,6 @@ public class ScreenFragmentTest {
             open(base + "/gone");
             assertNull(shadowOf(a).getNextStartedActivity());
             assertEquals(a.getString(R.string.error), ShadowToast.getTextOfLatestToast());
-        } finally {
-            server.stop(0);
         }
     }
 

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.q;
 import androidx.preference.PreferenceManager;
 
-import com.sun.net.httpserver.HttpServer;
 import com.zambianewsapp.app.R;
 
 import org.junit.After;
@@ -26,10 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.InetSocketAddress;
 import java.time.Duration;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.ads.AdSettingsFragment;
@@ -38,55 +34,43 @@ import app.gallery.GalleryFragment;
 import app.home.ExpandableFragment;
 import app.prefs.PreferenceStore;
 import resources.Resource;
+import testing.Loopback;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
-    private final List<String> requests = new CopyOnWriteArrayList<>();
-    private HttpServer server;
+    private Loopback server;
     private Activity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String uri = exchange.getRequestURI().toString();
-            requests.add(uri);
-            byte[] body = (uri.startsWith("/empty/") ? "[]"
-                    : "[{\"title\":\"One\",\"url\":\"u1\"},{\"title\":\"Two\",\"url\":\"u2\"}]").getBytes();
-            exchange.sendResponseHeaders(uri.startsWith("/missing/") ? 404 : 200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        server = new Loopback(uri -> uri.startsWith("/missing/") ? null : uri.startsWith("/empty/") ? "[]"
+                : "[{\"title\":\"One\",\"url\":\"u1\"},{\"title\":\"Two\",\"url\":\"u2\"}]");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         base("/");
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
     }
 
     private void base(String path) {
-        PreferenceStore.setModuleApiBaseUrl(activity, "http://127.0.0.1:" + server.getAddress().getPort() + path);
+        PreferenceStore.setModuleApiBaseUrl(activity, server.url(path));
     }
 
-    private <T extends q> T show(T fragment) throws InterruptedException {
+    private <T extends q> T show(T fragment) {
         activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         await(() -> true);
         return fragment;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+    private static void await(BooleanSupplier done) {
+        Loopback.await(done);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(done.getAsBoolean());
     }
 
-    private void network(boolean online) throws InterruptedException {
+    private void network(boolean online) {
         for (ConnectivityManager.NetworkCallback callback
                 : shadowOf(activity.getSystemService(ConnectivityManager.class)).getNetworkCallbacks()) {
             if (online) {
@@ -101,10 +85,6 @@ public class ScreensTest {
     private boolean failed() {
         return activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), 0)
                 .getBoolean("is_has_failed", false);
-    }
-
-    private long count(String uri) {
-        return requests.stream().filter(uri::equals).count();
     }
 
     private static View find(q fragment, int id) {
@@ -126,12 +106,12 @@ public class ScreensTest {
         assertEquals(View.VISIBLE, player.errorView.getVisibility());
         assertEquals(View.VISIBLE, find(feed, R.id.screen_error).getVisibility());
         PreferenceStore.setFeedRefreshed(activity, 3, false);
-        long loads = count("/feed.json");
+        long loads = server.count("/feed.json");
         network(true);
         assertEquals(View.GONE, player.errorView.getVisibility());
         assertEquals(View.GONE, find(feed, R.id.screen_error).getVisibility());
         assertTrue(PreferenceStore.isFeedRefreshed(activity, 3));
-        await(() -> count("/feed.json") == loads + 1);
+        await(() -> server.count("/feed.json") == loads + 1);
     }
 
     @Test
@@ -171,11 +151,11 @@ public class ScreensTest {
         PlayerFragment player = show(new PlayerFragment());
         VideoSettingsFragment video = show(new VideoSettingsFragment());
         AdSettingsFragment ads = show(new AdSettingsFragment());
-        await(() -> requests.size() == 3);
+        await(() -> server.requests.size() == 3);
         find(player, R.id.screen_retry).performClick();
         find(video, R.id.screen_apply).performClick();
         find(ads, R.id.screen_apply).performClick();
-        await(() -> count("/player.json") == 2 && count("/video_settings.json") == 2 && count("/ad_settings.json") == 2);
+        await(() -> server.count("/player.json") == 2 && server.count("/video_settings.json") == 2 && server.count("/ad_settings.json") == 2);
     }
 
     @Test
@@ -185,8 +165,8 @@ public class ScreensTest {
         retry.performClick();
         search.searchView.r("lusaka news", true);
         retry.performClick();
-        await(() -> count("/search.json?q=lusaka%20news") == 2);
-        assertEquals(2, requests.stream().filter(uri -> uri.startsWith("/search")).count());
+        await(() -> server.count("/search.json?q=lusaka%20news") == 2);
+        assertEquals(2, server.requests.stream().filter(uri -> uri.startsWith("/search")).count());
     }
 
     @Test
@@ -194,7 +174,7 @@ public class ScreensTest {
         base("/missing/");
         ExpandableFragment home = show(new ExpandableFragment());
         AdSettingsFragment layouts = show(new AdSettingsFragment());
-        await(() -> count("/missing/home.json") > 0 && count("/missing/ad_settings.json") > 0 && !layouts.refreshLayout.c);
+        await(() -> server.count("/missing/home.json") > 0 && server.count("/missing/ad_settings.json") > 0 && !layouts.refreshLayout.c);
         network(false);
         TextView message = (TextView) layouts.errorView.findViewById(R.id.error_msg);
         assertEquals(View.VISIBLE, layouts.errorView.getVisibility());

@@ -10,7 +10,6 @@ import android.os.Looper;
 import androidx.lifecycle.MutableLiveData;
 
 import com.smaato.sdk.core.util.Threads;
-import com.sun.net.httpserver.HttpServer;
 import com.zambianewsapp.app.service.feed.FeedSyncWorker;
 import com.zambianewsapp.app.service.modules.mub.MubPostSavedWorker;
 import com.zambianewsapp.app.service.modules.muv.MuvPostSavedWorker;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
@@ -29,6 +27,7 @@ import app.prefs.PreferenceStore;
 import data.Repository;
 import feeds.FeedData;
 import resources.Resource;
+import testing.Loopback;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkersTest {
@@ -36,17 +35,9 @@ public class WorkersTest {
 
     @Test
     public void savedPostsReloadTheirListAndFeedsSyncPerPath() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            byte[] body = ("[{\"title\":\"" + path + "\",\"url\":\"u\"}]").getBytes();
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        Loopback server = new Loopback(uri -> "[{\"title\":\"" + uri + "\",\"url\":\"u\"}]");
         Context context = RuntimeEnvironment.getApplication();
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        String base = server.url("");
         PreferenceStore.setModuleApiBaseUrl(context, base);
         Repository repository = new Repository(direct);
         try {
@@ -63,7 +54,7 @@ public class WorkersTest {
             assertEquals("/a", title(feeds.loaded.get("/a")));
             assertEquals("/b", title(feeds.loaded.get("/b")));
         } finally {
-            server.stop(0);
+            server.close();
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Loopback.await;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -12,17 +13,10 @@ import android.widget.ListView;
 import androidx.appcompat.widget.j1_2;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.sun.net.httpserver.HttpServer;
 import com.zambianewsapp.app.R;
 import com.zambianewsapp.app.ui.activities.modules.ModuleWebViewActivity;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,38 +30,30 @@ import app.prefs.PreferenceStore;
 import config.AppConfig;
 import feeds.EntryListFragment;
 import modules.MubModuleFragment;
+import testing.Loopback;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyMainActivityTest {
-    private final List<String> requests = new CopyOnWriteArrayList<>();
-    private HttpServer server;
+    private Loopback server;
     private MyMainActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            String uri = ex.getRequestURI().toString();
-            requests.add(uri);
+        server = new Loopback(uri -> {
             StringBuilder json = new StringBuilder("[");
             for (int i = 0; i < 40; i++) {
                 json.append(i > 0 ? "," : "").append("{\"title\":\"").append(uri).append(' ').append(i)
                         .append("\",\"url\":\"http://127.0.0.1/e").append(i).append("\"}");
             }
-            byte[] body = json.append(']').toString().getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
+            return json.append(']').toString();
         });
-        server.start();
-        PreferenceStore.setModuleApiBaseUrl(RuntimeEnvironment.getApplication(),
-                "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        PreferenceStore.setModuleApiBaseUrl(RuntimeEnvironment.getApplication(), server.url("/"));
         activity = Robolectric.buildActivity(MyMainActivity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.close();
         AppConfig.getInstance().put("admob_interstitial_id", "");
     }
 
@@ -75,18 +61,6 @@ public class MyMainActivityTest {
         EntryListFragment f = (EntryListFragment) activity.getFragmentManager().findFragmentById(R.id.main_content);
         await(() -> f.recyclerView != null && f.recyclerView.getCount() > 0);
         return f.recyclerView;
-    }
-
-    private void await(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private void scrollDown(ListView list) {
@@ -102,7 +76,7 @@ public class MyMainActivityTest {
     @Test
     public void toolbarClickPutsTheFeedBackAtTop() {
         ListView list = shownList();
-        assertTrue(requests.contains("/feed.json"));
+        assertTrue(server.requests.contains("/feed.json"));
         scrollDown(list);
         activity.findViewById(R.id.main_toolbar).performClick();
         await(() -> list.getFirstVisiblePosition() == 0);
@@ -123,7 +97,7 @@ public class MyMainActivityTest {
         ListView list = shownList();
         j1_2.n(activity, 0, "module_mub_json_version", "2");
         await(() -> String.valueOf(list.getItemAtPosition(0)).equals("/mub.json?v=2 0"));
-        assertEquals(Arrays.asList("/feed.json", "/mub.json?v=", "/mub.json?v=2"), requests);
+        assertEquals(Arrays.asList("/feed.json", "/mub.json?v=", "/mub.json?v=2"), server.requests);
     }
 
     @Test
