@@ -82,8 +82,12 @@ public class EntryListFragment extends q {
         if (data != null) {
             data.removeObserver(observer);
         }
-        data = ((MyApplication) e0().getApplicationContext()).getAppContainer().repository.load(e0(), path());
+        data = content();
         data.observe(observer);
+    }
+
+    protected MutableLiveData content() {
+        return ((MyApplication) e0().getApplicationContext()).getAppContainer().repository.load(e0(), path());
     }
 
     private void show(Resource resource) {

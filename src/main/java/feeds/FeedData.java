@@ -10,6 +10,8 @@ import java.util.Map;
 public final class FeedData {
     public final List<String> paths;
     public final Map<String, MutableLiveData> loaded = new LinkedHashMap<>();
+    /** Set, on the main thread, to {@link #loaded} once every path's load has started. */
+    public final MutableLiveData synced = new MutableLiveData();
 
     public FeedData(List<String> paths) {
         this.paths = paths;

@@ -16,6 +16,8 @@ public final class RewardedAdLoadCallback extends com.google.android.gms.ads.rew
         host.onLoadFinished();
         if (host.G()) {
             ad.show(host.c0(), this);
+            // A shown ad can't be shown again: the next Watch loads a new one.
+            host.rewardedAd = null;
         }
     }
 
@@ -26,7 +28,6 @@ public final class RewardedAdLoadCallback extends com.google.android.gms.ads.rew
 
     @Override
     public void onUserEarnedReward() {
-        host.rewardedAd = null;
         host.reward.onVideoCompleted();
     }
 }

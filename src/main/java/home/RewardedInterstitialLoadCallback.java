@@ -16,6 +16,8 @@ public final class RewardedInterstitialLoadCallback extends com.google.android.g
         host.onLoadFinished();
         if (host.G()) {
             ad.show(host.c0(), this);
+            // A shown ad can't be shown again: the next Watch loads a new one.
+            host.rewardedInterstitialAd = null;
         }
     }
 
@@ -26,7 +28,6 @@ public final class RewardedInterstitialLoadCallback extends com.google.android.g
 
     @Override
     public void onUserEarnedReward() {
-        host.rewardedInterstitialAd = null;
         host.reward.onVideoCompleted();
     }
 }

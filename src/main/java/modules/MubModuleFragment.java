@@ -1,14 +1,26 @@
 package modules;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.zambianewsapp.app.MyApplication;
 import com.zambianewsapp.app.model.streaming.Server;
+import com.zambianewsapp.app.service.modules.PostSavedWorker;
+import com.zambianewsapp.app.service.modules.mub.MubPostSavedWorker;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.concurrent.Executor;
 
 import app.callbacks.StreamPlayerActivity;
 import app.prefs.PreferenceStore;
+import di.AppContainer;
 import feeds.EntryListFragment;
+import helpers.StringPrefs;
 import resources.Resource;
 
 /** The items of the mub module; an item plays in the stream player. */
@@ -47,5 +59,25 @@ public class MubModuleFragment extends EntryListFragment {
             pendingModule = null;
             startActivity(intent);
         }
+    }
+
+    @Override
+    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        View view = super.N(inflater, parent, savedInstanceState);
+        AppContainer app = ((MyApplication) e0().getApplicationContext()).getAppContainer();
+        PostSavedWorker worker = savedWorker(app.executor);
+        // A long press saves the item.
+        recyclerView.setOnItemLongClickListener((list, row, position, id) -> {
+            Resource.Item module = entries.get(position);
+            String json = "{\"title\":" + JSONObject.quote(module.title) + ",\"url\":" + JSONObject.quote(module.url) + "}";
+            worker.postSaved(app.repository, StringPrefs.get(e0(), 0, "module_api_base_url", "") + "saved", json);
+            return true;
+        });
+        return view;
+    }
+
+    /** The module's worker: once a save succeeds it reloads the module's saved list. */
+    protected PostSavedWorker savedWorker(Executor executor) {
+        return new MubPostSavedWorker(e0(), executor, "mub_saved.json");
     }
 }

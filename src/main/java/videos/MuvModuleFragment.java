@@ -3,7 +3,11 @@ package videos;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.zambianewsapp.app.service.modules.PostSavedWorker;
+import com.zambianewsapp.app.service.modules.muv.MuvPostSavedWorker;
 import com.zambianewsapp.app.ui.activities.modules.muv.MuvPlayerExoActivity;
+
+import java.util.concurrent.Executor;
 
 import app.prefs.PreferenceStore;
 import modules.MubModuleFragment;
@@ -29,5 +33,10 @@ public class MuvModuleFragment extends MubModuleFragment {
     @Override
     protected Intent intent(Resource.Item module) {
         return new Intent(e0(), MuvPlayerExoActivity.class).setData(Uri.parse(module.url));
+    }
+
+    @Override
+    protected PostSavedWorker savedWorker(Executor executor) {
+        return new MuvPostSavedWorker(e0(), executor, "muv_saved.json");
     }
 }

@@ -95,7 +95,7 @@ public class RewardedAdFragmentTest {
     }
 
     @Test
-    public void noFillEndsLoadingAndAHeldAdIsNotLoadedAgain() {
+    public void noFillEndsLoadingAndAShownAdClosedWithoutRewardLetsWatchLoadANewOne() {
         AppConfig.getInstance().put("admob_rewarded_video_id", "v");
         show("admob", "rewarded_video");
         watch.performClick();
@@ -104,17 +104,16 @@ public class RewardedAdFragmentTest {
         assertEquals(View.GONE, f.progressBar.getVisibility());
 
         watch.performClick();
-        RewardedAd ad = new RewardedAd();
-        RewardedAd.lastCallback.onAdLoaded(ad);
-        assertSame(ad, f.rewardedAd);
+        RewardedAd.lastCallback.onAdLoaded(new RewardedAd());
         Object callback = RewardedAd.lastCallback;
         watch.performClick();
-        assertSame(callback, RewardedAd.lastCallback);
-        assertFalse(f.loading);
+        assertNotSame(callback, RewardedAd.lastCallback);
+        assertTrue(f.loading);
 
+        RewardedAd ad = new RewardedAd();
+        RewardedAd.lastCallback.onAdLoaded(ad);
         ad.rewardListener.onUserEarnedReward();
         assertTrue(BooleanPrefs.get(a, 0, "has_premium", false));
-        assertNull(f.rewardedAd);
     }
 
     @Test

@@ -63,11 +63,16 @@ public class NativeAdHostsTest {
     }
 
     @Test
-    public void refreshNativeAdDropsTheAdAndLoadsANewOne() {
+    public void aNativeAdClickIsRecordedAndTheOpenHostsLoadANewAd() {
+        int i = 0;
         for (AdHostBase f : listening()) {
             show(f);
             NativeAd old = f.adController.ad;
-            prefs().edit().putString("refresh_native_ad", f.toString()).apply();
+            old.listener.onAdLoaded(old);
+            assertNotNull(prefs().getString("on_native_ad_loaded", null));
+            String before = prefs().getString("on_native_ad_clicked", "");
+            ((ViewGroup) f.adContainer).getChildAt(i++ % 2).performClick();
+            assertNotEquals(before, prefs().getString("on_native_ad_clicked", ""));
             assertNull(old.listener);
             assertNotSame(old, f.adController.ad);
             assertSame(f.adController, f.adController.ad.listener);
@@ -88,19 +93,6 @@ public class NativeAdHostsTest {
             assertEquals(0, c.container.getChildCount());
             f.adController = null;
             f.closeView.performClick();
-        }
-    }
-
-    @Test
-    public void aLoadedAdIsShownAndItsClicksAreRecorded() {
-        AdHostBase f = show(new TabAdHostFragment());
-        f.adController.ad.listener.onAdLoaded(f.adController.ad);
-        assertNotNull(prefs().getString("on_native_ad_loaded", null));
-        ViewGroup ad = (ViewGroup) f.adContainer;
-        for (int i = 0; i < 2; i++) {
-            String before = prefs().getString("on_native_ad_clicked", "");
-            ad.getChildAt(i).performClick();
-            assertNotEquals(before, prefs().getString("on_native_ad_clicked", ""));
         }
     }
 }

@@ -558,6 +558,10 @@ public final class PreferenceStore {
         p.edit().putString("on_native_ad_clicked", UUID.randomUUID().toString()).apply();
     }
 
+    public static void markRefreshNativeAd(Context c) {
+        j1_2.n(c, 0, "refresh_native_ad", UUID.randomUUID().toString());
+    }
+
     public static void markNativeAdFailed(Activity activity) {
         SharedPreferences p = activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), 0);
         p.edit().putString("on_native_ad_failed", UUID.randomUUID().toString()).apply();

@@ -15,5 +15,7 @@ public final class ViewClickHandler {
 
     public static void handle(ViewClickHandler handler, View v) {
         PreferenceStore.markNativeAdClicked(handler.activity);
+        // The open hosts load a new ad.
+        PreferenceStore.markRefreshNativeAd(handler.activity);
     }
 }

@@ -3,58 +3,64 @@ package com.zambianewsapp.app.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Loopback.await;
 
-import android.content.Context;
 import android.os.Looper;
-
-import androidx.lifecycle.MutableLiveData;
+import android.widget.ListView;
 
 import com.smaato.sdk.core.util.Threads;
-import com.zambianewsapp.app.service.feed.FeedSyncWorker;
-import com.zambianewsapp.app.service.modules.mub.MubPostSavedWorker;
-import com.zambianewsapp.app.service.modules.muv.MuvPostSavedWorker;
+import com.zambianewsapp.app.R;
+import com.zambianewsapp.app.ui.activities.MyMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
-import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.prefs.PreferenceStore;
-import data.Repository;
-import feeds.FeedData;
-import resources.Resource;
+import modules.MubModuleFragment;
 import testing.Loopback;
+import videos.MuvModuleFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkersTest {
-    private final Executor direct = Runnable::run;
+    private MyMainActivity open(Loopback server) {
+        PreferenceStore.setModuleApiBaseUrl(RuntimeEnvironment.getApplication(), server.url("/"));
+        return Robolectric.buildActivity(MyMainActivity.class).setup().get();
+    }
 
     @Test
-    public void savedPostsReloadTheirListAndFeedsSyncPerPath() throws Exception {
-        Loopback server = new Loopback(uri -> "[{\"title\":\"" + uri + "\",\"url\":\"u\"}]");
-        Context context = RuntimeEnvironment.getApplication();
-        String base = server.url("");
-        PreferenceStore.setModuleApiBaseUrl(context, base);
-        Repository repository = new Repository(direct);
-        try {
-            MuvPostSavedWorker muv = new MuvPostSavedWorker(context, direct, "/muv-saved");
-            muv.postSaved(repository, base + "/save", "{}");
-            MubPostSavedWorker mub = new MubPostSavedWorker(context, direct, "/mub-saved");
-            mub.postSaved(repository, base + "/save", "{}");
-            FeedSyncWorker sync = new FeedSyncWorker(context, direct);
-            FeedData feeds = new FeedData(List.of("/a", "/b"));
-            sync.sync(repository, feeds);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("/muv-saved", title(muv.saved));
-            assertEquals("/mub-saved", title(mub.saved));
-            assertEquals("/a", title(feeds.loaded.get("/a")));
-            assertEquals("/b", title(feeds.loaded.get("/b")));
-        } finally {
-            server.close();
+    public void theMainFeedShowsWhatTheSyncLoaded() throws Exception {
+        try (Loopback server = new Loopback(uri -> "[{\"title\":\"" + uri + "\",\"url\":\"u\"}]")) {
+            ListView list = open(server).findViewById(R.id.main_list);
+            await(() -> list.getCount() == 1);
+            assertEquals("/feed.json", list.getItemAtPosition(0));
+        }
+    }
+
+    @Test
+    public void aLongPressPostsTheItemAndReloadsTheSavedListAndAFailedPostChangesNothing() throws Exception {
+        AtomicBoolean fail = new AtomicBoolean(true);
+        try (Loopback server = new Loopback(uri -> uri.equals("/saved") && fail.get() ? null : "[{\"title\":\"t\",\"url\":\"u\"}]")) {
+            MyMainActivity activity = open(server);
+            for (MubModuleFragment f : new MubModuleFragment[]{new MubModuleFragment(), new MubModuleFragment(), new MuvModuleFragment()}) {
+                activity.getFragmentManager().beginTransaction().replace(R.id.main_content, f).commitNow();
+                await(() -> f.recyclerView.getCount() == 1);
+                f.recyclerView.getOnItemLongClickListener().onItemLongClick(f.recyclerView, null, 0, 0);
+                if (fail.get()) {
+                    await(() -> ShadowLog.getLogsForTag("PostSavedWorker").size() == 1);
+                    assertEquals(0, server.count("/mub_saved.json"));
+                    fail.set(false);
+                }
+            }
+            await(() -> server.count("/mub_saved.json") == 1 && server.count("/muv_saved.json") == 1);
+            assertEquals(Collections.nCopies(3, "{\"title\":\"t\",\"url\":\"u\"}"), server.posts);
         }
     }
 
@@ -68,9 +74,5 @@ public class WorkersTest {
             worker.join(10);
         }
         assertTrue(onMain.get());
-    }
-
-    private static String title(MutableLiveData data) {
-        return ((Resource) data.getValue()).items.get(0).title;
     }
 }

@@ -26,5 +26,6 @@ public final class FeedSyncWorker {
         for (String path : sources.paths) {
             sources.loaded.put(path, repository.load(context, path));
         }
+        sources.synced.postValue(sources.loaded);
     }
 }
