@@ -1,8 +1,11 @@
 package loader;
 
+import com.zambianewsapp.app.model.streaming.Server;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -12,23 +15,34 @@ import java.util.List;
 import resources.Resource;
 import results.ResultListener;
 
-/** GETs a JSON array of {title, url}; a failed load reports null. */
+/** GETs a JSON array of {title, url, servers: [{name, url, position}]}; a failed load reports null. */
 public class PageLoader {
     public void load(String url, ResultListener listener) {
         Resource resource = null;
         try {
-            try (InputStream in = new URL(url).openStream()) {
-                JSONArray array = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                List<Resource.Item> items = new ArrayList<>();
-                for (int i = 0; i < array.length(); i++) {
-                    JSONObject item = array.getJSONObject(i);
-                    items.add(new Resource.Item(item.optString("title"), item.optString("url")));
+            JSONArray array = new JSONArray(fetch(url));
+            List<Resource.Item> items = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.getJSONObject(i);
+                List<Server> servers = new ArrayList<>();
+                JSONArray given = item.optJSONArray("servers");
+                for (int j = 0; given != null && j < given.length(); j++) {
+                    JSONObject server = given.getJSONObject(j);
+                    servers.add(new Server(server.optString("name"), server.optString("url"), server.optInt("position")));
                 }
-                resource = new Resource(items);
+                items.add(new Resource.Item(item.optString("title"), item.optString("url"), servers));
             }
+            resource = new Resource(items);
         } catch (Exception e) {
             // reported as null below
         }
         listener.onResult(resource);
+    }
+
+    /** GETs the page at url as text; runs off the UI thread. */
+    public static String fetch(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }

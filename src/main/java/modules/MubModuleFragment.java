@@ -11,7 +11,7 @@ import app.prefs.PreferenceStore;
 import feeds.EntryListFragment;
 import resources.Resource;
 
-/** The items of the mub module; an item plays in the stream player. */
+/** The items of the mub module; an item plays its servers (or its own url) in the stream player. */
 public class MubModuleFragment extends EntryListFragment {
     public Intent pendingModule;
 
@@ -27,8 +27,10 @@ public class MubModuleFragment extends EntryListFragment {
 
     @Override
     protected Intent intent(Resource.Item module) {
-        ArrayList<Server> servers = new ArrayList<>();
-        servers.add(new Server(module.title, module.url, 0));
+        ArrayList<Server> servers = new ArrayList<>(module.servers);
+        if (servers.isEmpty()) {
+            servers.add(new Server(module.title, module.url, 0));
+        }
         return StreamPlayerActivity.newIntent(e0(), module.url, servers);
     }
 

@@ -1,5 +1,7 @@
 package resources;
 
+import com.zambianewsapp.app.model.streaming.Server;
+
 import java.util.List;
 
 public class Resource {
@@ -16,10 +18,12 @@ public class Resource {
     public static final class Item {
         public final String title;
         public final String url;
+        public final List<Server> servers;
 
-        public Item(String title, String url) {
+        public Item(String title, String url, List<Server> servers) {
             this.title = title;
             this.url = url;
+            this.servers = servers;
         }
 
         @Override

@@ -148,6 +148,9 @@ public class ScreensTest {
 
     @Test
     public void refreshAndEachSettingsApplyReload() throws Exception {
+        AdSettingsFragment left = new AdSettingsFragment();
+        activity.getFragmentManager().beginTransaction().add(android.R.id.content, left).commitNow();
+        activity.getFragmentManager().beginTransaction().remove(left).commitNow();
         PlayerFragment player = show(new PlayerFragment());
         VideoSettingsFragment video = show(new VideoSettingsFragment());
         AdSettingsFragment ads = show(new AdSettingsFragment());

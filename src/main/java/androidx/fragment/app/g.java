@@ -3,7 +3,7 @@ package androidx.fragment.app;
 import app.ads.AdSettingsFragment;
 import app.feed.ListFragment;
 
-/** 20: a feed shows its error view; others: settings reload. */
+/** 20: a feed shows its error view; others: settings reload while the screen is there. */
 public final class g implements Runnable {
     private final Object target;
     private final int kind;
@@ -18,7 +18,10 @@ public final class g implements Runnable {
         if (kind == 20) {
             ((ListFragment) target).showError();
         } else {
-            ((AdSettingsFragment) target).load();
+            AdSettingsFragment fragment = (AdSettingsFragment) target;
+            if (fragment.G()) {
+                fragment.load();
+            }
         }
     }
 }

@@ -9,22 +9,16 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.zambianewsapp.app.R;
-import com.zambianewsapp.app.model.streaming.Server;
-import com.zambianewsapp.app.ui.activities.modules.ModuleWebViewActivity;
 import com.zambianewsapp.app.ui.activities.modules.mav.MavPlayerExoActivity;
 import com.zambianewsapp.app.ui.activities.modules.mic.MicPlayerExoActivity;
 import com.zambianewsapp.app.ui.activities.modules.mub.MubPlayerExoActivity;
 import com.zambianewsapp.app.ui.activities.modules.muv.MuvPlayerExoActivity;
 
-import java.util.ArrayList;
-
 import app.callbacks.FullscreenActivity;
-import app.callbacks.StreamPlayerActivity;
 import app.prefs.PreferenceStore;
 import app.ui.support.DialogClickListener;
 import exit.ExitHost;
 import feeds.EntryListFragment;
-import helpers.StringPrefs;
 import videos.FeedListFragment;
 
 /** The launcher: shows the main feed and lists every screen of the app. */
@@ -41,8 +35,7 @@ public class MyMainActivity extends Activity {
             videos.NativeAdHostFragment.class, listing.TabAdHostFragment.class, listing.ListAdHostFragment.class,
             video.VideoAdHostFragment.class, home.RewardedAdFragment.class, home.ExpandableDescriptionFragment.class,
             feed.PlayerSettingsFragment.class, listing.ListSettingsFragment.class, screens.ScreenFragment.class,
-            web.WebFragment.class,
-            StreamPlayerActivity.class, ModuleWebViewActivity.class, FullscreenActivity.class, NoneActivity.class,
+            FullscreenActivity.class, NoneActivity.class,
             ExitHost.class, MavPlayerExoActivity.class, MubPlayerExoActivity.class, MicPlayerExoActivity.class,
             MuvPlayerExoActivity.class,
     };
@@ -70,13 +63,7 @@ public class MyMainActivity extends Activity {
     }
 
     void open(Class<?> screen) {
-        if (screen == StreamPlayerActivity.class) {
-            String url = StringPrefs.get(this, 0, "module_api_base_url", "");
-            ArrayList<Server> servers = new ArrayList<>();
-            servers.add(new Server("Server 1", url, 0));
-            servers.add(new Server("Server 2", url, 1));
-            startActivity(StreamPlayerActivity.newIntent(this, url, servers));
-        } else if (Activity.class.isAssignableFrom(screen)) {
+        if (Activity.class.isAssignableFrom(screen)) {
             startActivity(new Intent(this, screen));
         } else if (screen == EntryListFragment.class && current() != null && current().getClass() == screen) {
             // Selecting the list that is already shown takes it back to its top.

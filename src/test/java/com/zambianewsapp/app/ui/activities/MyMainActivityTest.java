@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Loopback.await;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -25,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.prefs.PreferenceStore;
 import config.AppConfig;
 import feeds.EntryListFragment;
 import modules.MubModuleFragment;
 import testing.Loopback;
+import web.WebFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyMainActivityTest {
@@ -40,10 +43,13 @@ public class MyMainActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new Loopback(uri -> {
+            if (uri.equals("/e1")) {
+                return null;
+            }
             StringBuilder json = new StringBuilder("[");
             for (int i = 0; i < 40; i++) {
                 json.append(i > 0 ? "," : "").append("{\"title\":\"").append(uri).append(' ').append(i)
-                        .append("\",\"url\":\"http://127.0.0.1/e").append(i).append("\"}");
+                        .append("\",\"url\":\"").append(server.url("/e")).append(i).append("\"}");
             }
             return json.append(']').toString();
         });
@@ -57,8 +63,12 @@ public class MyMainActivityTest {
         AppConfig.getInstance().put("admob_interstitial_id", "");
     }
 
+    private Fragment shown() {
+        return activity.getFragmentManager().findFragmentById(R.id.main_content);
+    }
+
     private ListView shownList() {
-        EntryListFragment f = (EntryListFragment) activity.getFragmentManager().findFragmentById(R.id.main_content);
+        EntryListFragment f = (EntryListFragment) shown();
         await(() -> f.recyclerView != null && f.recyclerView.getCount() > 0);
         return f.recyclerView;
     }
@@ -105,7 +115,7 @@ public class MyMainActivityTest {
         shownList().performItemClick(null, 3, 0);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ModuleWebViewActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/e3", started.getStringExtra("url"));
+        assertEquals(server.url("/e3"), started.getStringExtra("url"));
     }
 
     @Test
@@ -119,11 +129,26 @@ public class MyMainActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         ad.getFullScreenContentCallback().onAdDismissedFullScreenContent();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("http://127.0.0.1/e5", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        assertEquals(server.url("/e5"), shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         assertTrue(PreferenceStore.hasPremiumAccess(activity));
         // A later close with nothing pending opens nothing.
         PreferenceStore.markInterstitialAdClosed(activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void contentItemOpensItsPageOnItsHostAndAFailedOneShowsTheError() {
+        navigate(app.content.ContentFragment.class);
+        ListView list = shown().getView().findViewById(R.id.screen_list);
+        await(() -> list.getCount() > 0);
+        list.performItemClick(null, 1, 0);
+        await(() -> activity.getString(R.string.error).equals(ShadowToast.getTextOfLatestToast()));
+        list.performItemClick(null, 0, 0);
+        await(() -> shown() instanceof WebFragment);
+        WebFragment page = (WebFragment) shown();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("http://127.0.0.1", shadowOf(page.webView).getLastLoadDataWithBaseURL().baseUrl);
+        assertTrue(shadowOf(page.webView).getLastLoadDataWithBaseURL().data.startsWith("[{\"title\":\"/e0 0\""));
     }
 }
