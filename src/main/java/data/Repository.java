@@ -3,13 +3,19 @@ package data;
 import android.content.Context;
 
 import androidx.appcompat.widget.d_2;
+import androidx.appcompat.widget.j1_2;
 import androidx.lifecycle.MutableLiveData;
 
+import java.util.Arrays;
 import java.util.concurrent.Executor;
 
 import app.async.MultiTaskRunnable;
+import app.prefs.PreferenceStore;
+import config.AppConfig;
 import helpers.StringPrefs;
+import loader.ConfigLoader;
 import loader.PageLoader;
+import resources.Resource;
 import results.ResultListener;
 
 /** Loads pages from the module API base URL on the background executor. */
@@ -31,5 +37,24 @@ public class Repository {
         };
         executor.execute(new MultiTaskRunnable(pageLoader, url, listener, 1));
         return data;
+    }
+
+    /** Fetches config.json into AppConfig; the module versions also go into the preferences, where an open module screen reloads on them. A failed fetch changes nothing. */
+    public void loadConfig(Context context) {
+        Context app = context.getApplicationContext();
+        String url = StringPrefs.get(app, 0, "module_api_base_url", "") + "config.json";
+        ResultListener listener = resource -> {
+            if (resource == null) {
+                return;
+            }
+            for (Resource.Item value : resource.items) {
+                AppConfig.getInstance().put(value.title, value.url);
+                if (Arrays.asList("module_mub_json_version", "module_muv_json_version").contains(value.title)) {
+                    j1_2.n(app, 0, value.title, value.url);
+                }
+            }
+            PreferenceStore.setRemoteConfigFetchComplete(app, true);
+        };
+        executor.execute(new MultiTaskRunnable(new ConfigLoader(), url, listener, 1));
     }
 }

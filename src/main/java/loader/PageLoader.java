@@ -1,6 +1,7 @@
 package loader;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.InputStream;
@@ -18,17 +19,21 @@ public class PageLoader {
         Resource resource = null;
         try {
             try (InputStream in = new URL(url).openStream()) {
-                JSONArray array = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                List<Resource.Item> items = new ArrayList<>();
-                for (int i = 0; i < array.length(); i++) {
-                    JSONObject item = array.getJSONObject(i);
-                    items.add(new Resource.Item(item.optString("title"), item.optString("url")));
-                }
-                resource = new Resource(items);
+                resource = read(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             }
         } catch (Exception e) {
             // reported as null below
         }
         listener.onResult(resource);
+    }
+
+    protected Resource read(String body) throws JSONException {
+        JSONArray array = new JSONArray(body);
+        List<Resource.Item> items = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject item = array.getJSONObject(i);
+            items.add(new Resource.Item(item.optString("title"), item.optString("url")));
+        }
+        return new Resource(items);
     }
 }

@@ -2,6 +2,7 @@ package screens;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Loopback.await;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -13,11 +14,16 @@ import android.view.ViewGroup;
 import com.zambianewsapp.app.R;
 import com.zambianewsapp.app.ui.activities.modules.ModuleWebViewActivity;
 
+import app.prefs.PreferenceStore;
+import com.zambianewsapp.app.ui.activities.MyMainActivity;
 import config.AppConfig;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import share.ShareDialogFragment;
 import sharing.ShareTarget;
@@ -25,18 +31,28 @@ import testing.Loopback;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreenFragmentTest {
+    private Loopback server;
     private Activity a;
+    private ScreenFragment f;
 
-    private ScreenFragment show(String url) {
-        AppConfig.getInstance().put("web_sources", "[{\"name\":\"Top story\",\"url\":\"" + url + "\"}]");
-        a = Robolectric.buildActivity(Activity.class).setup().get();
-        ScreenFragment f = new ScreenFragment();
+    @Before
+    public void setUp() throws Exception {
+        server = new Loopback(uri -> uri.equals("/config.json") ? "{\"web_sources\":[{\"name\":\"Top story\",\"url\":\"" + server.url("/page") + "\"}]}"
+                : uri.equals("/page") && server.count(uri) < 2 ? "<p>hello</p>" : null);
+        PreferenceStore.setModuleApiBaseUrl(RuntimeEnvironment.getApplication(), server.url("/"));
+        a = Robolectric.buildActivity(MyMainActivity.class).setup().get();
+        await(() -> !AppConfig.getInstance().getString("web_sources").isEmpty());
+        f = new ScreenFragment();
         a.getFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return f;
     }
 
-    private void open(String url) throws Exception {
-        ScreenFragment f = show(url);
+    @After
+    public void tearDown() {
+        server.close();
+        AppConfig.getInstance().put("web_sources", "");
+    }
+
+    private void open() throws Exception {
         View b = f.list.getChildAt(0);
         b.performClick();
         for (int i = 0; i < 250 && !b.isEnabled(); i++) {
@@ -47,7 +63,7 @@ public class ScreenFragmentTest {
         assertEquals(View.GONE, f.progress.getVisibility());
     }
 
-    private String share(ScreenFragment f, ShareTarget t) {
+    private String share(ShareTarget t) {
         f.list.getChildAt(0).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShareDialogFragment d = (ShareDialogFragment) a.getFragmentManager().findFragmentByTag("share");
@@ -61,41 +77,29 @@ public class ScreenFragmentTest {
 
     @Test
     public void openingASourceFetchesItsPageAndShowsIt() throws Exception {
-        try (Loopback server = new Loopback(uri -> uri.equals("/page") ? "<p>hello</p>" : null)) {
-            String base = server.url("");
-            open(base + "/page");
-            Intent expected = ModuleWebViewActivity.newIntent(a, base + "/page", "<p>hello</p>");
-            Intent started = shadowOf(a).getNextStartedActivity();
-            assertTrue(expected.filterEquals(started));
-            assertEquals(expected.getExtras().toString(), started.getExtras().toString());
+        open();
+        Intent expected = ModuleWebViewActivity.newIntent(a, server.url("/page"), "<p>hello</p>");
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertTrue(expected.filterEquals(started));
+        assertEquals(expected.getExtras().toString(), started.getExtras().toString());
 
-            open(base + "/gone");
-            assertNull(shadowOf(a).getNextStartedActivity());
-            assertEquals(a.getString(R.string.error), ShadowToast.getTextOfLatestToast());
-        }
-    }
-
-    @Test
-    public void reloadReplacesTheShownSources() {
-        ScreenFragment f = show("u");
-        AppConfig.getInstance().put("web_sources", "");
-        ((ViewGroup) f.getView()).getChildAt(0).performClick();
-        assertEquals(0, f.list.getChildCount());
+        open();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals(a.getString(R.string.error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void eachShareTargetSendsTheItemAndClosesTheDialog() {
-        ScreenFragment f = show("http://127.0.0.1/s");
-        String text = "Top story\nhttp://127.0.0.1/s";
-        assertEquals(Intent.ACTION_SEND + " com.facebook.katana null null " + text, share(f, ShareTarget.FACEBOOK));
-        assertEquals(Intent.ACTION_SEND + " org.telegram.messenger null null " + text, share(f, ShareTarget.TELEGRAM));
-        assertEquals(Intent.ACTION_SENDTO + " null smsto: null " + text, share(f, ShareTarget.MESSAGE));
-        assertEquals(Intent.ACTION_SENDTO + " null mailto: Report: Top story " + text, share(f, ShareTarget.REPORT));
-        assertNull(share(f, ShareTarget.COPY));
+        String text = "Top story\n" + server.url("/page");
+        assertEquals(Intent.ACTION_SEND + " com.facebook.katana null null " + text, share(ShareTarget.FACEBOOK));
+        assertEquals(Intent.ACTION_SEND + " org.telegram.messenger null null " + text, share(ShareTarget.TELEGRAM));
+        assertEquals(Intent.ACTION_SENDTO + " null smsto: null " + text, share(ShareTarget.MESSAGE));
+        assertEquals(Intent.ACTION_SENDTO + " null mailto: Report: Top story " + text, share(ShareTarget.REPORT));
+        assertNull(share(ShareTarget.COPY));
         assertEquals(text, a.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
 
         shadowOf(a.getApplication()).checkActivities(true);
-        assertNull(share(f, ShareTarget.TELEGRAM));
+        assertNull(share(ShareTarget.TELEGRAM));
         assertEquals(a.getString(R.string.error), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.zambianewsapp.app.MyApplication;
 import com.zambianewsapp.app.R;
 import com.zambianewsapp.app.model.streaming.Server;
 import com.zambianewsapp.app.ui.activities.modules.ModuleWebViewActivity;
@@ -96,5 +97,11 @@ public class MyMainActivity extends Activity {
 
     private void show(Fragment fragment) {
         getFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commit();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ((MyApplication) getApplicationContext()).getAppContainer().repository.loadConfig(this);
     }
 }

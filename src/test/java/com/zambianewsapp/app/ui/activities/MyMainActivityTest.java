@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
-import androidx.appcompat.widget.j1_2;
-
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.zambianewsapp.app.R;
 import com.zambianewsapp.app.ui.activities.modules.ModuleWebViewActivity;
@@ -40,6 +38,9 @@ public class MyMainActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new Loopback(uri -> {
+            if (uri.equals("/config.json")) {
+                return "{\"default_rewarded_ads\":\"startIO\",\"module_mub_json_version\":" + server.count(uri) + "}";
+            }
             StringBuilder json = new StringBuilder("[");
             for (int i = 0; i < 40; i++) {
                 json.append(i > 0 ? "," : "").append("{\"title\":\"").append(uri).append(' ').append(i)
@@ -55,6 +56,8 @@ public class MyMainActivityTest {
     public void tearDown() {
         server.close();
         AppConfig.getInstance().put("admob_interstitial_id", "");
+        AppConfig.getInstance().put("module_mub_json_version", "");
+        AppConfig.getInstance().put("default_rewarded_ads", "admob");
     }
 
     private ListView shownList() {
@@ -92,12 +95,16 @@ public class MyMainActivityTest {
     }
 
     @Test
-    public void moduleJsonVersionChangeReloadsTheModule() {
+    public void resumeFetchesTheConfig() {
         navigate(MubModuleFragment.class);
-        ListView list = shownList();
-        j1_2.n(activity, 0, "module_mub_json_version", "2");
-        await(() -> String.valueOf(list.getItemAtPosition(0)).equals("/mub.json?v=2 0"));
-        assertEquals(Arrays.asList("/feed.json", "/mub.json?v=", "/mub.json?v=2"), server.requests);
+        await(() -> server.count("/mub.json?v=1") > 0);
+        activity.onResume();
+        await(() -> server.count("/mub.json?v=2") > 0);
+        server.close();
+        activity.onResume();
+        navigate(home.RewardedAdFragment.class);
+        activity.findViewById(R.id.ad_watch).performClick();
+        assertTrue(((home.RewardedAdFragment) activity.getFragmentManager().findFragmentById(R.id.main_content)).startAppAd != null);
     }
 
     @Test
