@@ -3,6 +3,7 @@ package loader;
 import com.zambianewsapp.app.model.streaming.Server;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
@@ -20,23 +21,27 @@ public class PageLoader {
     public void load(String url, ResultListener listener) {
         Resource resource = null;
         try {
-            JSONArray array = new JSONArray(fetch(url));
-            List<Resource.Item> items = new ArrayList<>();
-            for (int i = 0; i < array.length(); i++) {
-                JSONObject item = array.getJSONObject(i);
-                List<Server> servers = new ArrayList<>();
-                JSONArray given = item.optJSONArray("servers");
-                for (int j = 0; given != null && j < given.length(); j++) {
-                    JSONObject server = given.getJSONObject(j);
-                    servers.add(new Server(server.optString("name"), server.optString("url"), server.optInt("position")));
-                }
-                items.add(new Resource.Item(item.optString("title"), item.optString("url"), servers));
-            }
-            resource = new Resource(items);
+            resource = read(fetch(url));
         } catch (Exception e) {
             // reported as null below
         }
         listener.onResult(resource);
+    }
+
+    protected Resource read(String body) throws JSONException {
+        JSONArray array = new JSONArray(body);
+        List<Resource.Item> items = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject item = array.getJSONObject(i);
+            List<Server> servers = new ArrayList<>();
+            JSONArray given = item.optJSONArray("servers");
+            for (int j = 0; given != null && j < given.length(); j++) {
+                JSONObject server = given.getJSONObject(j);
+                servers.add(new Server(server.optString("name"), server.optString("url"), server.optInt("position")));
+            }
+            items.add(new Resource.Item(item.optString("title"), item.optString("url"), servers));
+        }
+        return new Resource(items);
     }
 
     /** GETs the page at url as text; runs off the UI thread. */
