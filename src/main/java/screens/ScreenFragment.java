@@ -21,13 +21,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import app.async.MultiTaskRunnable;
 import app.ui.support.MenuClickListener;
 import config.AppConfig;
+import loader.PageLoader;
 import share.ShareDialogFragment;
 import sharing.ShareItem;
 import widgets.ModuleButton;
@@ -94,9 +92,7 @@ public class ScreenFragment extends androidx.fragment.app.q {
         openedSource = source;
         openedButton = button;
         openedHtml = null;
-        try (InputStream in = new URL(source.url).openStream()) {
-            openedHtml = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        openedHtml = PageLoader.fetch(source.url);
     }
 
     public void onSourceOpened() {

@@ -22,7 +22,7 @@ import exit.ExitHost;
 import feeds.EntryListFragment;
 import videos.FeedListFragment;
 
-/** The launcher: shows the main feed and lists every screen of the app. */
+/** The launcher: shows the main feed and lists the app's screens; items open the stream player and the web pages. */
 public class MyMainActivity extends Activity {
     public static int requestCode;
     static final Class<?>[] SCREENS = {
