@@ -75,6 +75,15 @@ public class p_2 extends DialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // As androidx does: the dialog closed with the view doesn't dismiss a fragment that outlives it.
+        if (getDialog() != null) {
+            getDialog().setDismissMessage(null);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         A = false;

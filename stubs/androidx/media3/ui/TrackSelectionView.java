@@ -1,4 +1,5 @@
-// Stand-in for media3's TrackSelectionView: lists the given groups' tracks, checked per override or disabled flag.
+// Stand-in for media3's TrackSelectionView: lists the given groups' tracks, checked per override or disabled flag;
+// a tap on a row picks "None" or that one track and tells the listener.
 package androidx.media3.ui;
 
 import android.content.Context;
@@ -61,23 +62,33 @@ public class TrackSelectionView extends LinearLayout {
     public void c() {
         removeAllViews();
         if (showDisableOption) {
-            row(getResources().getString(R.string.exo_track_selection_none), l);
+            row(getResources().getString(R.string.exo_track_selection_none), l, null, 0);
         }
         for (u0_2.a_2 group : f) {
             s0_2 override = g.get(group.b);
             for (int t = 0; t < group.b.formats.length; t++) {
-                row(names.getTrackName(group.b.formats[t]), !l && override != null && override.tracks.contains(t));
+                row(names.getTrackName(group.b.formats[t]), !l && override != null && override.tracks.contains(t), group.b, t);
             }
         }
     }
 
-    private void row(String text, boolean checked) {
+    private void row(String text, boolean checked, r0_2 group, int track) {
         CheckedTextView row = new CheckedTextView(getContext());
         row.setText(text);
         row.setChecked(checked);
+        row.setOnClickListener(v -> {
+            l = group == null;
+            g.clear();
+            if (group != null) {
+                g.put(group, new s0_2(group, List.of(track)));
+            }
+            c();
+            m.onTrackSelectionChanged(l, new HashMap<>(g));
+        });
         addView(row);
     }
 
     public interface c_2 {
+        void onTrackSelectionChanged(boolean isDisabled, Map<r0_2, s0_2> overrides);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx's ViewPager: adds the adapter's page fragments into itself and shows one at a time.
+// Stand-in for androidx's ViewPager: adds the adapter's page fragments (those not added yet) into itself and shows one at a time.
 package androidx.viewpager.widget;
 
 import android.app.Fragment;
@@ -29,7 +29,7 @@ public class ViewPager extends FrameLayout {
         FragmentTransaction t = adapter.fm.fm.beginTransaction();
         for (int i = 0; i < adapter.b(); i++) {
             Fragment page = adapter.getItem(i);
-            if (add) {
+            if (add && !page.isAdded()) {
                 t.add(getId(), page);
             }
             if (i == item) {

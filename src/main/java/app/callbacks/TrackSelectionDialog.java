@@ -202,5 +202,11 @@ public final class TrackSelectionDialog extends androidx.fragment.app.p_2 {
             selectionView.c();
             return rootView;
         }
+
+        @Override
+        public final void onTrackSelectionChanged(boolean isDisabled, Map<r0_2, s0_2> overrides) {
+            this.showOverrides = isDisabled;
+            this.overrides = overrides;
+        }
     }
 }

@@ -43,6 +43,9 @@ public abstract class PlayerExoActivity extends BasePlayerActivity {
         root.addView(tracksButton);
         root.addView(retryButton);
         setContentView(root);
+        if (getIntent().getData() != null) {
+            player.setMediaItem(getIntent().getData().toString());
+        }
         preparePlayer(savedState);
     }
 

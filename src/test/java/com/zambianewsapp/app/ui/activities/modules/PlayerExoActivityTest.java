@@ -4,28 +4,126 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.TextView;
 
+import com.google.common.collect.h0_2;
+import com.zambianewsapp.app.R;
 import com.zambianewsapp.app.ui.activities.modules.mav.MavPlayerExoActivity;
 import com.zambianewsapp.app.ui.activities.modules.mic.MicPlayerExoActivity;
 import com.zambianewsapp.app.ui.activities.modules.mub.MubPlayerExoActivity;
 import com.zambianewsapp.app.ui.activities.modules.muv.MuvPlayerExoActivity;
 
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+import java.util.Set;
 
 import m1.r0_2;
 import m1.s0_2;
 import m1.t0_2;
+import m1.u0_2;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.callbacks.TrackSelectionDialog;
+import app.prefs.PreferenceStore;
+import testing.Loopback;
+import videos.MuvModuleFragment;
+
 @RunWith(RobolectricTestRunner.class)
 public class PlayerExoActivityTest {
+    private static final String PLAYLIST = "#EXTM3U\n#EXT-X-MEDIA:TYPE=SUBTITLES,NAME=\"Subs\",LANGUAGE=\"en\"\n#EXT-X-STREAM-INF:BANDWIDTH=2500000\n1.m3u8\n"
+            + "#EXT-X-STREAM-INF:BANDWIDTH=5000000,RESOLUTION=1920x1080\n2.m3u8\n";
+    private Loopback server;
+    private PlayerExoActivity activity;
+    private String item;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new Loopback(uri -> uri.startsWith("/muv") ? "[{\"url\":\"" + server.url(item) + "\"}]"
+                : uri.equals("/all") ? PLAYLIST : uri.equals("/video") ? PLAYLIST.replace("#EXT-X-MEDIA", "#") : null);
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    private void play(String path) {
+        item = path;
+        Activity host = Robolectric.setupActivity(Activity.class);
+        PreferenceStore.setModuleApiBaseUrl(host, server.url("/"));
+        MuvModuleFragment muv = new MuvModuleFragment();
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, muv).commitNow();
+        Loopback.await(() -> !muv.entries.isEmpty());
+        muv.recyclerView.performItemClick(null, 0, 0);
+        activity = Robolectric.buildActivity(MuvPlayerExoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Loopback.await(() -> server.count(path) == 1);
+    }
+
+    private TrackSelectionDialog open(String path) {
+        play(path);
+        Loopback.await(activity.tracksButton::isEnabled);
+        activity.tracksButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        return (TrackSelectionDialog) activity.getFragmentManager().getFragments().get(0);
+    }
+
+    private static CheckedTextView row(TrackSelectionDialog dialog, int type, int index) {
+        return (CheckedTextView) ((ViewGroup) dialog.tabFragments.get(type).getView()).getChildAt(index);
+    }
+
+    private void click(TrackSelectionDialog dialog, int id) {
+        dialog.getView().findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(!dialog.isAdded() && activity.tracksButton.isEnabled());
+    }
+
+    @Test
+    public void aMuvItemsPlaylistOrFailedUrlSetsTracksAndOkAppliesTheTappedRows() {
+        TrackSelectionDialog dialog = open("/all");
+        ViewGroup tabs = dialog.getView().findViewById(R.id.track_selection_dialog_tab_layout);
+        assertEquals("Video", ((TextView) tabs.getChildAt(0)).getText());
+        assertEquals("Text", ((TextView) tabs.getChildAt(1)).getText());
+        assertEquals("1920 × 1080, 5.00 Mbps", row(dialog, 2, 2).getText());
+        assertEquals("English", row(dialog, 3, 1).getText());
+        row(dialog, 2, 2).performClick();
+        row(dialog, 3, 0).performClick();
+        assertTrue(row(dialog, 2, 2).isChecked() && row(dialog, 3, 0).isChecked());
+        click(dialog, R.id.track_selection_dialog_ok_button);
+        assertEquals(Set.of(3), activity.player.R().disabledTypes);
+        assertEquals(List.of(1), activity.player.R().overrides.get(activity.player.C().a.get(0).b).tracks);
+        play("/missing");
+        assertFalse(activity.tracksButton.isEnabled());
+    }
+
+    @Test
+    public void oneGroupHidesTabsCancelChangesNothingAndAudioOnlyDisablesTheButton() {
+        TrackSelectionDialog dialog = open("/video");
+        assertEquals(View.GONE, dialog.getView().findViewById(R.id.track_selection_dialog_tab_layout).getVisibility());
+        t0_2 before = activity.player.R();
+        click(dialog, R.id.track_selection_dialog_cancel_button);
+        assertSame(before, activity.player.R());
+        activity.player.setTracks(new u0_2(new h0_2<>(new u0_2.a_2(new r0_2(1)))));
+        assertFalse(activity.tracksButton.isEnabled());
+    }
+
+    @Test
+    public void recreateWithTheDialogOpenKeepsIt() {
+        TrackSelectionDialog dialog = open("/all");
+        activity.recreate();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(dialog.tabFragments.get(2).isVisible());
+    }
+
     private void pick(PlayerExoActivity a, int settingsRow) {
         a.controlView.z.performClick();
         a.controlView.menu.getChildAt(settingsRow).performClick();
@@ -60,7 +158,7 @@ public class PlayerExoActivityTest {
     }
 
     @Test
-    public void retryPreparesAgainFromSavedState() throws Exception {
+    public void retryPreparesAgainFromSavedState() {
         Bundle saved = new Bundle();
         saved.putLong(PlayerExoActivity.POSITION, 5000);
         for (Class<? extends PlayerExoActivity> c : List.of(MavPlayerExoActivity.class, MubPlayerExoActivity.class,
@@ -68,12 +166,8 @@ public class PlayerExoActivityTest {
             PlayerExoActivity a = Robolectric.buildActivity(c).setup(saved).get();
             a.player.seekTo(9000);
             a.retryButton.performClick();
-            CountDownLatch done = new CountDownLatch(1);
-            a.executorHolder.executor.execute(done::countDown);
-            assertTrue(done.await(5, TimeUnit.SECONDS));
-            shadowOf(getMainLooper()).idle();
+            Loopback.await(() -> a.player.prepareCount == 2);
             assertEquals(c.getSimpleName(), 5000, a.player.position);
-            assertEquals(2, a.player.prepareCount);
         }
     }
 }
