@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.prefs.PreferenceStore;
@@ -36,6 +37,7 @@ import web.WebFragment;
 @RunWith(RobolectricTestRunner.class)
 public class MyMainActivityTest {
     private Loopback server;
+    private ActivityController<MyMainActivity> controller;
     private MyMainActivity activity;
 
     @Before
@@ -55,7 +57,7 @@ public class MyMainActivityTest {
             return json.append(']').toString();
         });
         PreferenceStore.setModuleApiBaseUrl(RuntimeEnvironment.getApplication(), server.url("/"));
-        activity = Robolectric.buildActivity(MyMainActivity.class).setup().get();
+        activity = (controller = Robolectric.buildActivity(MyMainActivity.class).setup()).get();
     }
 
     @After
@@ -108,10 +110,10 @@ public class MyMainActivityTest {
     public void resumeFetchesTheConfig() {
         navigate(MubModuleFragment.class);
         await(() -> server.count("/mub.json?v=1") > 0);
-        activity.onResume();
+        controller.pause().resume();
         await(() -> server.count("/mub.json?v=2") > 0);
         server.close();
-        activity.onResume();
+        controller.pause().resume();
         navigate(home.RewardedAdFragment.class);
         activity.findViewById(R.id.ad_watch).performClick();
         assertTrue(((home.RewardedAdFragment) shown()).startAppAd != null);
