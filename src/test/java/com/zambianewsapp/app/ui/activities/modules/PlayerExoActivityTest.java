@@ -32,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.callbacks.TrackSelectionDialog;
 import app.prefs.PreferenceStore;
@@ -43,6 +45,7 @@ public class PlayerExoActivityTest {
     private static final String PLAYLIST = "#EXTM3U\n#EXT-X-MEDIA:TYPE=SUBTITLES,NAME=\"Subs\",LANGUAGE=\"en\"\n#EXT-X-STREAM-INF:BANDWIDTH=2500000\n1.m3u8\n"
             + "#EXT-X-STREAM-INF:BANDWIDTH=5000000,RESOLUTION=1920x1080\n2.m3u8\n";
     private Loopback server;
+    private ActivityController<MuvPlayerExoActivity> controller;
     private PlayerExoActivity activity;
     private String item;
 
@@ -65,7 +68,8 @@ public class PlayerExoActivityTest {
         host.getFragmentManager().beginTransaction().add(android.R.id.content, muv).commitNow();
         Loopback.await(() -> !muv.entries.isEmpty());
         muv.recyclerView.performItemClick(null, 0, 0);
-        activity = Robolectric.buildActivity(MuvPlayerExoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(MuvPlayerExoActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        activity = controller.get();
         Loopback.await(() -> server.count(path) == 1);
     }
 
@@ -88,8 +92,12 @@ public class PlayerExoActivityTest {
     }
 
     @Test
-    public void aMuvItemsPlaylistOrFailedUrlSetsTracksAndOkAppliesTheTappedRows() {
+    public void aMuvItemsPlaylistOrFailedUrlSetsTracksAndOkAfterATurnAppliesTheTappedRows() {
         TrackSelectionDialog dialog = open("/all");
+        Object player = activity.player;
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertTrue(controller.get() == activity && activity.player == player && dialog.isVisible());
         ViewGroup tabs = dialog.getView().findViewById(R.id.track_selection_dialog_tab_layout);
         assertEquals("Video", ((TextView) tabs.getChildAt(0)).getText());
         assertEquals("Text", ((TextView) tabs.getChildAt(1)).getText());
@@ -114,14 +122,6 @@ public class PlayerExoActivityTest {
         assertSame(before, activity.player.R());
         activity.player.setTracks(new u0_2(new h0_2<>(new u0_2.a_2(new r0_2(1)))));
         assertFalse(activity.tracksButton.isEnabled());
-    }
-
-    @Test
-    public void recreateWithTheDialogOpenKeepsIt() {
-        TrackSelectionDialog dialog = open("/all");
-        activity.recreate();
-        shadowOf(getMainLooper()).idle();
-        assertTrue(dialog.tabFragments.get(2).isVisible());
     }
 
     private void pick(PlayerExoActivity a, int settingsRow) {
