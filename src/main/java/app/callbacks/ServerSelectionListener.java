@@ -20,7 +20,6 @@ public final class ServerSelectionListener implements DialogInterface.OnClickLis
     public void onClick(final DialogInterface dialog, final int which) {
         // Choosing the index that is already selected only dismisses the dialog.
         if (!Objects.equals(index, which)) {
-            owner.isSwitchingServer = false;
             List<Server> streams = owner.getServers();
             if (!(streams == null || streams.isEmpty() || owner.isSwitchingServer)) {
                 if (owner.webView != null) {
