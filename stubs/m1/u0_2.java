@@ -1,12 +1,12 @@
 // Stand-in for media3's Tracks: the current track groups.
 package m1;
 
-import com.google.common.collect.s;
+import com.google.common.collect.ImmutableList;
 
 public final class u0_2 {
-    public final s<a_2> a;
+    public final ImmutableList<a_2> a;
 
-    public u0_2(s<a_2> groups) {
+    public u0_2(ImmutableList<a_2> groups) {
         this.a = groups;
     }
 

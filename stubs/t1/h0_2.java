@@ -19,6 +19,8 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.google.common.collect.ImmutableList;
+
 import m1.r0_2;
 import m1.t0_2;
 import m1.u0_2;
@@ -31,7 +33,7 @@ public class h0_2 implements l_2 {
     public long position;
     public int prepareCount;
     private String mediaUrl;
-    private u0_2 tracks = new u0_2(new com.google.common.collect.h0_2<>());
+    private u0_2 tracks = new u0_2(ImmutableList.of());
     private t0_2 parameters = new t0_2();
 
     @Override
@@ -117,6 +119,6 @@ public class h0_2 implements l_2 {
         if (!variants.isEmpty()) {
             groups.add(0, new u0_2.a_2(new r0_2(2, variants.toArray(new w_2[0]))));
         }
-        return new u0_2(new com.google.common.collect.h0_2<>(groups.toArray(new u0_2.a_2[0])));
+        return new u0_2(ImmutableList.copyOf(groups));
     }
 }

@@ -27,7 +27,7 @@ public final class TrackSelectionApplyListener implements DialogInterface.OnClic
         // rebuilt.
         t0_2.a_2 parametersBuilder = params.b();
         for (int i = 0; i < TrackSelectionDialog.SUPPORTED_TRACK_TYPES.size(); i++) {
-            int trackType = (Integer) TrackSelectionDialog.SUPPORTED_TRACK_TYPES.get(i);
+            int trackType = TrackSelectionDialog.SUPPORTED_TRACK_TYPES.get(i);
             TrackSelectionDialog.TrackSelectionPageFragment pageFragment = this.dialog.tabFragments.get(trackType);
             // Each type's disabled flag comes from its tab's showOverrides, or is false when the
             // type has no tab.

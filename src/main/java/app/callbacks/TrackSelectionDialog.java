@@ -14,6 +14,7 @@ import androidx.media3.ui.TrackSelectionView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.common.collect.ImmutableList;
 import com.zambianewsapp.app.R;
 
 import app.ui.support.PlayerActionClickListener;
@@ -34,7 +35,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.p_2 {
      * list returns false.
      */
     public static boolean hasSelectedTrackType(t1.l_2 player) {
-        com.google.common.collect.s<u0_2.a_2> trackGroups = ((t1.h0_2) player).C().a;
+        ImmutableList<u0_2.a_2> trackGroups = ((t1.h0_2) player).C().a;
         for (int i = 0; i < trackGroups.size(); i++) {
             int trackType = trackGroups.get(i).b.c;
             if (TrackSelectionDialog.SUPPORTED_TRACK_TYPES.contains(trackType)) {
@@ -48,7 +49,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.p_2 {
      * Types 2 and 3 are the only ones checked by hasSelectedTrackType and rebuilt when Apply is
      * clicked.
      */
-    public static final com.google.common.collect.h0_2 SUPPORTED_TRACK_TYPES = com.google.common.collect.s.s(2, 3);
+    public static final ImmutableList<Integer> SUPPORTED_TRACK_TYPES = ImmutableList.of(2, 3);
     public int titleResId;
     /**
      * Keyed by track type. Its size decides whether the tab strip is shown.
@@ -71,10 +72,10 @@ public final class TrackSelectionDialog extends androidx.fragment.app.p_2 {
     public static TrackSelectionDialog createForPlayer(t1.h0_2 player, DialogInterface.OnDismissListener onDismiss) {
         TrackSelectionDialog dialog = new TrackSelectionDialog();
         t0_2 params = player.R();
-        com.google.common.collect.s<u0_2.a_2> all = player.C().a;
+        ImmutableList<u0_2.a_2> all = player.C().a;
         dialog.titleResId = R.string.track_selection_title;
         for (int i = 0; i < SUPPORTED_TRACK_TYPES.size(); i++) {
-            int trackType = (Integer) SUPPORTED_TRACK_TYPES.get(i);
+            int trackType = SUPPORTED_TRACK_TYPES.get(i);
             ArrayList<u0_2.a_2> groups = new ArrayList<>();
             for (u0_2.a_2 group : all) {
                 if (group.b.c == trackType) {

@@ -53,7 +53,6 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 androidx.fragment.app.p_2 host4 = (TrackSelectionDialog) target;
-                com.google.common.collect.h0_2 argKey = TrackSelectionDialog.SUPPORTED_TRACK_TYPES;
                 host4.n0(false, false);
                 return;
             case 5:

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
-import com.google.common.collect.h0_2;
+import com.google.common.collect.ImmutableList;
 import com.zambianewsapp.app.R;
 import com.zambianewsapp.app.ui.activities.modules.mav.MavPlayerExoActivity;
 import com.zambianewsapp.app.ui.activities.modules.mic.MicPlayerExoActivity;
@@ -120,7 +120,7 @@ public class PlayerExoActivityTest {
         t0_2 before = activity.player.R();
         click(dialog, R.id.track_selection_dialog_cancel_button);
         assertSame(before, activity.player.R());
-        activity.player.setTracks(new u0_2(new h0_2<>(new u0_2.a_2(new r0_2(1)))));
+        activity.player.setTracks(new u0_2(ImmutableList.of(new u0_2.a_2(new r0_2(1)))));
         assertFalse(activity.tracksButton.isEnabled());
     }
 
