@@ -19,8 +19,7 @@ import config.AppConfig;
 import helpers.BooleanPrefs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardedAdFragmentTest {

@@ -2,8 +2,7 @@ package home;
 
 import static org.junit.Assert.*;
 
-import android.app.Activity;
-import android.app.Fragment;
+import android.app.*;
 import android.text.method.PasswordTransformationMethod;
 
 import com.zambianewsapp.app.R;
@@ -16,8 +15,7 @@ import input.PasswordField;
 import listing.ListSettingsFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreenActionsTest {

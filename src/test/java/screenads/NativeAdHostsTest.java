@@ -6,8 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
 import androidx.preference.PreferenceManager;
 
@@ -17,13 +16,11 @@ import java.util.concurrent.TimeUnit;
 
 import app.prefs.PreferenceStore;
 import details.ContentAdHostFragment;
-import listing.ListAdHostFragment;
-import listing.TabAdHostFragment;
+import listing.*;
 import modules.AdHostFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import prefs.AdTimings;
 import video.VideoAdHostFragment;
 import videos.NativeAdHostFragment;

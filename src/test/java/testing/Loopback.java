@@ -13,8 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
-import java.util.function.Function;
+import java.util.function.*;
 
 /** The tests' server on 127.0.0.1: answers each request uri with what {@code answer} gives (null: 404) and records them. */
 public final class Loopback implements AutoCloseable {

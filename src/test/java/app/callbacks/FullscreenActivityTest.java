@@ -2,15 +2,13 @@ package app.callbacks;
 
 import static org.junit.Assert.*;
 
-import android.view.View;
-import android.view.Window;
+import android.view.*;
 
 import com.zambianewsapp.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 
 import app.prefs.PreferenceStore;
 import config.AppConfig;

@@ -8,17 +8,14 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.os.Looper;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
+import android.widget.*;
 
-import com.zambianewsapp.app.MyApplication;
-import com.zambianewsapp.app.R;
+import com.zambianewsapp.app.*;
 import com.zambianewsapp.app.ui.activities.MyMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.prefs.PreferenceStore;

@@ -3,8 +3,7 @@ package app.callbacks2;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,8 +13,7 @@ import java.util.*;
 
 import app.callbacks.Callback;
 import events.*;
-import loading.Loader;
-import loading.Request;
+import loading.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerCoreTest {

@@ -1,21 +1,17 @@
 package com.zambianewsapp.app;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** Starts the app as a launcher would and prints the launcher activity's screen. */
 @RunWith(RobolectricTestRunner.class)

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckedTextView;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import com.google.common.collect.ImmutableList;
 import com.zambianewsapp.app.R;
@@ -18,21 +16,13 @@ import com.zambianewsapp.app.ui.activities.modules.mic.MicPlayerExoActivity;
 import com.zambianewsapp.app.ui.activities.modules.mub.MubPlayerExoActivity;
 import com.zambianewsapp.app.ui.activities.modules.muv.MuvPlayerExoActivity;
 
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 
-import m1.r0_2;
-import m1.s0_2;
-import m1.t0_2;
-import m1.u0_2;
+import m1.*;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 
 import app.callbacks.TrackSelectionDialog;
