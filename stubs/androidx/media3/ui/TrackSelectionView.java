@@ -7,6 +7,10 @@ import android.util.AttributeSet;
 import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.Tracks;
+
 import com.zambianewsapp.app.R;
 
 import java.util.ArrayList;
@@ -16,16 +20,13 @@ import java.util.Map;
 
 import app.ui.support.TrackNameFormatter;
 import app.ui.support.TrackNameProvider;
-import m1.r0_2;
-import m1.s0_2;
-import m1.u0_2;
 
 public class TrackSelectionView extends LinearLayout {
-    public final ArrayList<u0_2.a_2> f = new ArrayList<>();
-    public final HashMap<r0_2, s0_2> g = new HashMap<>();
-    public boolean i;
-    public boolean l;
-    public c_2 m;
+    public final ArrayList<Tracks.Group> trackGroups = new ArrayList<>();
+    public final HashMap<TrackGroup, TrackSelectionOverride> overrides = new HashMap<>();
+    public boolean allowMultipleOverrides;
+    public boolean isDisabled;
+    public TrackSelectionListener listener;
     public boolean showDisableOption;
     public boolean allowAdaptiveSelections;
     private final TrackNameProvider names;
@@ -36,12 +37,12 @@ public class TrackSelectionView extends LinearLayout {
         names = new TrackNameFormatter(getResources());
     }
 
-    public static Map<r0_2, s0_2> a(List<u0_2.a_2> groups, Map<r0_2, s0_2> overrides, boolean allowMultiple) {
-        HashMap<r0_2, s0_2> kept = new HashMap<>();
-        for (u0_2.a_2 group : groups) {
-            s0_2 override = overrides.get(group.b);
+    public static Map<TrackGroup, TrackSelectionOverride> filterOverrides(List<Tracks.Group> groups, Map<TrackGroup, TrackSelectionOverride> overrides, boolean allowMultiple) {
+        HashMap<TrackGroup, TrackSelectionOverride> kept = new HashMap<>();
+        for (Tracks.Group group : groups) {
+            TrackSelectionOverride override = overrides.get(group.mediaTrackGroup);
             if (override != null && (allowMultiple || kept.isEmpty())) {
-                kept.put(group.b, override);
+                kept.put(group.mediaTrackGroup, override);
             }
         }
         return kept;
@@ -52,43 +53,43 @@ public class TrackSelectionView extends LinearLayout {
     }
 
     public void setAllowMultipleOverrides(boolean allow) {
-        i = allow;
+        allowMultipleOverrides = allow;
     }
 
     public void setAllowAdaptiveSelections(boolean allow) {
         allowAdaptiveSelections = allow;
     }
 
-    public void c() {
+    public void updateViews() {
         removeAllViews();
         if (showDisableOption) {
-            row(getResources().getString(R.string.exo_track_selection_none), l, null, 0);
+            row(getResources().getString(R.string.exo_track_selection_none), isDisabled, null, 0);
         }
-        for (u0_2.a_2 group : f) {
-            s0_2 override = g.get(group.b);
-            for (int t = 0; t < group.b.formats.length; t++) {
-                row(names.getTrackName(group.b.formats[t]), !l && override != null && override.tracks.contains(t), group.b, t);
+        for (Tracks.Group group : trackGroups) {
+            TrackSelectionOverride override = overrides.get(group.mediaTrackGroup);
+            for (int t = 0; t < group.mediaTrackGroup.formats.length; t++) {
+                row(names.getTrackName(group.mediaTrackGroup.formats[t]), !isDisabled && override != null && override.tracks.contains(t), group.mediaTrackGroup, t);
             }
         }
     }
 
-    private void row(String text, boolean checked, r0_2 group, int track) {
+    private void row(String text, boolean checked, TrackGroup group, int track) {
         CheckedTextView row = new CheckedTextView(getContext());
         row.setText(text);
         row.setChecked(checked);
         row.setOnClickListener(v -> {
-            l = group == null;
-            g.clear();
+            isDisabled = group == null;
+            overrides.clear();
             if (group != null) {
-                g.put(group, new s0_2(group, List.of(track)));
+                overrides.put(group, new TrackSelectionOverride(group, List.of(track)));
             }
-            c();
-            m.onTrackSelectionChanged(l, new HashMap<>(g));
+            updateViews();
+            listener.onTrackSelectionChanged(isDisabled, new HashMap<>(overrides));
         });
         addView(row);
     }
 
-    public interface c_2 {
-        void onTrackSelectionChanged(boolean isDisabled, Map<r0_2, s0_2> overrides);
+    public interface TrackSelectionListener {
+        void onTrackSelectionChanged(boolean isDisabled, Map<TrackGroup, TrackSelectionOverride> overrides);
     }
 }

@@ -10,6 +10,12 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.fragment.app.l0_2;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 import androidx.media3.ui.TrackSelectionView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,20 +30,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m1.r0_2;
-import m1.s0_2;
-import m1.t0_2;
-import m1.u0_2;
-
 public final class TrackSelectionDialog extends androidx.fragment.app.p_2 {
     /**
      * True if at least one current track group has a type in SUPPORTED_TRACK_TYPES. An empty group
      * list returns false.
      */
-    public static boolean hasSelectedTrackType(t1.l_2 player) {
-        ImmutableList<u0_2.a_2> trackGroups = ((t1.h0_2) player).C().a;
+    public static boolean hasSelectedTrackType(ExoPlayer player) {
+        ImmutableList<Tracks.Group> trackGroups = player.getCurrentTracks().groups;
         for (int i = 0; i < trackGroups.size(); i++) {
-            int trackType = trackGroups.get(i).b.c;
+            int trackType = trackGroups.get(i).mediaTrackGroup.type;
             if (TrackSelectionDialog.SUPPORTED_TRACK_TYPES.contains(trackType)) {
                 return true;
             }
@@ -69,23 +70,23 @@ public final class TrackSelectionDialog extends androidx.fragment.app.p_2 {
     }
 
     /** One tab per supported track type the player has groups of, filled from its current parameters. */
-    public static TrackSelectionDialog createForPlayer(t1.h0_2 player, DialogInterface.OnDismissListener onDismiss) {
+    public static TrackSelectionDialog createForPlayer(ExoPlayerImpl player, DialogInterface.OnDismissListener onDismiss) {
         TrackSelectionDialog dialog = new TrackSelectionDialog();
-        t0_2 params = player.R();
-        ImmutableList<u0_2.a_2> all = player.C().a;
+        TrackSelectionParameters params = player.getTrackSelectionParameters();
+        ImmutableList<Tracks.Group> all = player.getCurrentTracks().groups;
         dialog.titleResId = R.string.track_selection_title;
         for (int i = 0; i < SUPPORTED_TRACK_TYPES.size(); i++) {
             int trackType = SUPPORTED_TRACK_TYPES.get(i);
-            ArrayList<u0_2.a_2> groups = new ArrayList<>();
-            for (u0_2.a_2 group : all) {
-                if (group.b.c == trackType) {
+            ArrayList<Tracks.Group> groups = new ArrayList<>();
+            for (Tracks.Group group : all) {
+                if (group.mediaTrackGroup.type == trackType) {
                     groups.add(group);
                 }
             }
             if (!groups.isEmpty()) {
                 TrackSelectionPageFragment page = new TrackSelectionPageFragment();
                 page.trackGroups = groups;
-                page.overrides = TrackSelectionView.a(groups, params.overrides, false);
+                page.overrides = TrackSelectionView.filterOverrides(groups, params.overrides, false);
                 page.showOverrides = params.disabledTypes.contains(trackType);
                 page.allowAdaptiveSelections = true;
                 page.allowMultipleOverrides = false;
@@ -93,7 +94,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.p_2 {
                 dialog.rendererIndices.add(trackType);
             }
         }
-        dialog.positiveListener = new TrackSelectionApplyListener(params, dialog, new t1.y_2(player));
+        dialog.positiveListener = new TrackSelectionApplyListener(params, dialog, new PlayerParametersCallback(player));
         dialog.dismissListener = onDismiss;
         return dialog;
     }
@@ -169,12 +170,12 @@ public final class TrackSelectionDialog extends androidx.fragment.app.p_2 {
      * The fields must be set before the view is created, because N copies them into the
      * TrackSelectionView.
      */
-    public static final class TrackSelectionPageFragment extends androidx.fragment.app.q implements TrackSelectionView.c_2 {
+    public static final class TrackSelectionPageFragment extends androidx.fragment.app.q implements TrackSelectionView.TrackSelectionListener {
         public boolean allowAdaptiveSelections;
         public boolean allowMultipleOverrides;
-        public Map<r0_2, s0_2> overrides;
+        public Map<TrackGroup, TrackSelectionOverride> overrides;
         public boolean showOverrides;
-        public List<u0_2.a_2> trackGroups;
+        public List<Tracks.Group> trackGroups;
 
         public TrackSelectionPageFragment() {
             j0();
@@ -189,23 +190,23 @@ public final class TrackSelectionDialog extends androidx.fragment.app.p_2 {
             selectionView.setShowDisableOption(true);
             selectionView.setAllowMultipleOverrides(this.allowMultipleOverrides);
             selectionView.setAllowAdaptiveSelections(this.allowAdaptiveSelections);
-            List<u0_2.a_2> groups = this.trackGroups;
-            selectionView.l = this.showOverrides;
-            selectionView.m = this;
-            ArrayList trackInfos = selectionView.f;
+            List<Tracks.Group> groups = this.trackGroups;
+            selectionView.isDisabled = this.showOverrides;
+            selectionView.listener = this;
+            ArrayList trackInfos = selectionView.trackGroups;
             // The view's lists are cleared before refilling, so rebuilding the view does not
             // duplicate groups or overrides.
             trackInfos.clear();
             trackInfos.addAll(groups);
-            HashMap overridesMap = selectionView.g;
+            HashMap overridesMap = selectionView.overrides;
             overridesMap.clear();
-            overridesMap.putAll(TrackSelectionView.a(groups, this.overrides, selectionView.i));
-            selectionView.c();
+            overridesMap.putAll(TrackSelectionView.filterOverrides(groups, this.overrides, selectionView.allowMultipleOverrides));
+            selectionView.updateViews();
             return rootView;
         }
 
         @Override
-        public final void onTrackSelectionChanged(boolean isDisabled, Map<r0_2, s0_2> overrides) {
+        public final void onTrackSelectionChanged(boolean isDisabled, Map<TrackGroup, TrackSelectionOverride> overrides) {
             this.showOverrides = isDisabled;
             this.overrides = overrides;
         }

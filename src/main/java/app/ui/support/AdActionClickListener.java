@@ -5,6 +5,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.media3.ui.PlayerControlView;
+
 import config.AppConfig;
 
 import com.facebook.ads.RewardedVideoAd;
@@ -50,8 +52,8 @@ public final class AdActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                androidx.media3.ui.c_2 host0 = (androidx.media3.ui.c_2) target;
-                androidx.media3.ui.c_2.a(host0);
+                PlayerControlView host0 = (PlayerControlView) target;
+                host0.onSettingButtonClicked();
                 return;
             case 1:
                 ViewClickHandler host1 = (ViewClickHandler) target;

@@ -4,15 +4,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.ui.PlayerControlView;
+
 import com.smaato.sdk.core.mvvm.view.SmaatoSdkViewDelegate;
 import com.zambianewsapp.app.ui.activities.MyMainActivity;
 
 import details.ContentAdHostFragment;
 import home.RewardedAdFragment;
 import screenads.NativeAdController;
-
-import m1.l0_2;
-import m1.t0_2;
 
 import app.prefs.ActivityFinisher;
 import app.prefs.PreferenceStore;
@@ -39,16 +40,15 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                androidx.media3.ui.c_2.i_2 host0 = (androidx.media3.ui.c_2.i_2) target;
-                androidx.media3.ui.c_2 outer0 = host0.this$0$;
-                // Unless a player exists and accepts command 29, nothing changes and the dialog
+                PlayerControlView.TextTrackSelectionAdapter host0 = (PlayerControlView.TextTrackSelectionAdapter) target;
+                PlayerControlView outer0 = host0.outer;
+                // Unless a player exists and may set track selection parameters, nothing changes and the dialog
                 // stays open.
-                l0_2 p_1 = outer0.h0;
-                // 29: command for setting track selection parameters
-                if (p_1 != null && p_1.H(29)) {
-                    t0_2 parameters = outer0.h0.R();
-                    outer0.h0.T(parameters.b().c(3).f().b());
-                    outer0.k.dismiss();
+                Player player = outer0.player;
+                if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                    TrackSelectionParameters parameters = outer0.player.getTrackSelectionParameters();
+                    outer0.player.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(3).ignoreText().build());
+                    outer0.settingsWindow.dismiss();
                 }
                 return;
             case 1:

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.media3.ui.PlayerControlView;
 
 import com.smaato.sdk.richmedia.widget.ClosableView;
 import com.zambianewsapp.app.ui.activities.modules.mav.MavPlayerExoActivity;
@@ -43,21 +44,21 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                androidx.media3.ui.c_2.f_2 host = (androidx.media3.ui.c_2.f_2) target;
-                int c = host.c();
-                androidx.media3.ui.c_2 outer = host.this$0;
-                View z = outer.z;
-                // Position 0 passes outer.g and position 1 passes outer.i to e, each with z; any
-                // other position dismisses outer.k. getClass() throws NullPointerException when z
-                // is null, before e runs.
-                if (c == 0) {
-                    z.getClass();
-                    outer.e(outer.g, z);
-                } else if (c == 1) {
-                    z.getClass();
-                    outer.e(outer.i, z);
+                PlayerControlView.SettingViewHolder host = (PlayerControlView.SettingViewHolder) target;
+                int position = host.getAdapterPosition();
+                PlayerControlView outer = host.outer;
+                View settingsButton = outer.settingsButton;
+                // Position 0 shows the text track menu and position 1 the audio track menu, each at the
+                // settings button; any other position closes the settings window. getClass() throws
+                // NullPointerException when the button is null, before the menu is shown.
+                if (position == 0) {
+                    settingsButton.getClass();
+                    outer.displaySettingsWindow(outer.textTrackSelectionAdapter, settingsButton);
+                } else if (position == 1) {
+                    settingsButton.getClass();
+                    outer.displaySettingsWindow(outer.audioTrackSelectionAdapter, settingsButton);
                 } else {
-                    outer.k.dismiss();
+                    outer.settingsWindow.dismiss();
                 }
                 return;
             case 1:

@@ -5,6 +5,10 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.ui.PlayerControlView;
+
 import com.zambianewsapp.app.R;
 import com.zambianewsapp.app.ui.activities.NoneActivity;
 import com.zambianewsapp.app.ui.view.ExpandableTextView;
@@ -12,11 +16,6 @@ import com.zambianewsapp.app.ui.view.ExpandableTextView;
 import feed.PlayerSettingsFragment;
 
 import home.ExpandableDescriptionFragment;
-
-import m1.l0_2;
-import m1.t0_2;
-
-import p1.c0;
 
 import input.PasswordField;
 
@@ -42,20 +41,17 @@ public final class MenuClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                androidx.media3.ui.c_2.a_2 host0 = (androidx.media3.ui.c_2.a_2) target;
-                androidx.media3.ui.c_2 outer0 = host0.this$0$;
-                // Unless a player exists and accepts command 29, nothing changes and the dialog
+                PlayerControlView.AudioTrackSelectionAdapter host0 = (PlayerControlView.AudioTrackSelectionAdapter) target;
+                PlayerControlView outer0 = host0.outer;
+                // Unless a player exists and may set track selection parameters, nothing changes and the dialog
                 // stays open.
-                l0_2 p_1 = outer0.h0;
-                // 29: command for setting track selection parameters
-                if (p_1 != null && p_1.H(29)) {
-                    t0_2 parameters = outer0.h0.R();
-                    l0_2 player = outer0.h0;
-                    int sdkInt = c0.a_5;
-                    player.T(parameters.b().c(1).k(1, false).b());
+                Player player = outer0.player;
+                if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                    TrackSelectionParameters parameters = outer0.player.getTrackSelectionParameters();
+                    player.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
                     String auto = outer0.getResources().getString(R.string.exo_track_selection_auto);
-                    outer0.f.e[1] = auto;
-                    outer0.k.dismiss();
+                    outer0.settingsAdapter.subTexts[1] = auto;
+                    outer0.settingsWindow.dismiss();
                 }
                 return;
             case 1:

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.media3.ui.PlayerControlView;
+
 import androidx.fragment.app.a1;
 import androidx.fragment.app.z0_2;
 
@@ -39,8 +41,8 @@ public final class PlayerActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                androidx.media3.ui.c_2 host0 = (androidx.media3.ui.c_2) target;
-                androidx.media3.ui.c_2.a(host0);
+                PlayerControlView host0 = (PlayerControlView) target;
+                host0.onSettingButtonClicked();
                 return;
             case 1:
                 ViewClickHandler host1 = (ViewClickHandler) target;

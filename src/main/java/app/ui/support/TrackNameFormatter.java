@@ -3,15 +3,14 @@ package app.ui.support;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Util;
+
 import com.zambianewsapp.app.R;
 
 import java.util.Locale;
 import java.util.Objects;
-
-import m1.g0_2;
-import m1.w_2;
-
-import p1.c0;
 
 /**
  * Builds a track's display name from its format, joining only the non-empty parts; a name that
@@ -26,26 +25,26 @@ public final class TrackNameFormatter implements TrackNameProvider {
     }
 
     @Override
-    public final String getTrackName(w_2 format) {
+    public final String getTrackName(Format format) {
         // Track types: 2 is video, 1 is audio, -1 is unknown
-        int trackType = g0_2.i(format.l);
-        // When the first lookup gives -1, the type is inferred in this order: format.i through j,
-        // then through b, then the q/r pair, then the y/z pair. The first match wins, and if none
+        int trackType = MimeTypes.getTrackType(format.sampleMimeType);
+        // When the mime type gives -1, the type is inferred in this order: a video codec, an audio
+        // codec, a width or height, a channel count or sample rate. The first match wins, and if none
         // matches the type stays -1.
         if (trackType == -1) {
-            if (g0_2.j(format.i) != null) {
+            if (MimeTypes.getVideoMediaMimeType(format.codecs) != null) {
                 trackType = 2;
-            } else if (g0_2.b(format.i) != null) {
+            } else if (MimeTypes.getAudioMediaMimeType(format.codecs) != null) {
                 trackType = 1;
-            } else if (format.q != -1 || format.r != -1) {
+            } else if (format.width != -1 || format.height != -1) {
                 trackType = 2;
-            } else if (format.y != -1 || format.z != -1) {
+            } else if (format.channelCount != -1 || format.sampleRate != -1) {
                 trackType = 1;
             }
         }
 
         String trackName;
-        // Example: commentary flag set, q=1920, r=1080, h=2500000 gives the role, resolution and
+        // Example: commentary flag set, 1920 × 1080, bitrate 2500000 gives the role, resolution and
         // 2.5 bitrate labels joined in that order.
         if (trackType == 2) {
             trackName =
@@ -70,20 +69,20 @@ public final class TrackNameFormatter implements TrackNameProvider {
     }
 
     // Track label formatting
-    private String buildResolutionString(w_2 format) {
-        int width = format.q;
-        int height = format.r;
+    private String buildResolutionString(Format format) {
+        int width = format.width;
+        int height = format.height;
         // -1 in either dimension drops the resolution part entirely.
         return width == -1 || height == -1
                 ? ""
                 : resources.getString(R.string.exo_track_resolution, width, height);
     }
 
-    private String buildAudioPropertyString(w_2 format) {
+    private String buildAudioPropertyString(Format format) {
         // Values below 1 give no channel label, so getChannelCountId only ever sees 1 or more.
-        return format.y == -1 || format.y < 1
+        return format.channelCount == -1 || format.channelCount < 1
                 ? ""
-                : resources.getString(getChannelCountId(format.y));
+                : resources.getString(getChannelCountId(format.channelCount));
     }
 
     private int getChannelCountId(int channelCount) {
@@ -103,20 +102,20 @@ public final class TrackNameFormatter implements TrackNameProvider {
         }
     }
 
-    private String buildLanguageString(w_2 format) {
+    private String buildLanguageString(Format format) {
         String languageName;
         // "und" is treated like an empty code, so it never shows as a language name.
-        if (TextUtils.isEmpty(format.c) || "und".equals(format.c)) {
+        if (TextUtils.isEmpty(format.language) || "und".equals(format.language)) {
             languageName = "";
         } else {
             // forLanguageTag splits hyphenated tags such as "pt-BR" into language and region; the
             // Locale constructor keeps the whole string as the language.
             Locale language =
-                    c0.a_5 >= 21
-                            ? Locale.forLanguageTag(format.c)
-                            : new Locale(format.c);
+                    Util.SDK_INT >= 21
+                            ? Locale.forLanguageTag(format.language)
+                            : new Locale(format.language);
             Locale displayLocale =
-                    c0.a_5 >= 24 ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault();
+                    Util.SDK_INT >= 24 ? Locale.getDefault(Locale.Category.DISPLAY) : Locale.getDefault();
             languageName = language.getDisplayName(displayLocale);
             if (!TextUtils.isEmpty(languageName)) {
                 try {
@@ -135,38 +134,38 @@ public final class TrackNameFormatter implements TrackNameProvider {
         return languageName;
     }
 
-    public final String getLanguageLabel(w_2 format) {
+    public final String getLanguageLabel(Format format) {
         String language;
         language = joinLabels(buildLanguageString(format), getRoleLabel(format));
 
-        // format.b is used only when both the language and role labels are empty.
+        // The label is used only when both the language and role labels are empty.
         if (TextUtils.isEmpty(language)) {
-            language = TextUtils.isEmpty(format.b) ? "" : format.b;
+            language = TextUtils.isEmpty(format.label) ? "" : format.label;
         }
         return language;
     }
 
-    public final String getBitrateLabel(w_2 format) {
+    public final String getBitrateLabel(Format format) {
         // -1 leaves the bitrate out; otherwise 2500000 is passed as 2.5f.
-        return format.h == -1
+        return format.bitrate == -1
                 ? ""
-                : resources.getString(R.string.exo_track_bitrate, format.h / 1000000f);
+                : resources.getString(R.string.exo_track_bitrate, format.bitrate / 1000000f);
     }
 
-    public final String getRoleLabel(w_2 format) {
+    public final String getRoleLabel(Format format) {
         String roles = "";
         // The flags are tested in a fixed order, which fixes the order of the role labels.
-        if ((format.e & 2) != 0) {
+        if ((format.roleFlags & 2) != 0) {
             roles = joinLabels(roles, resources.getString(R.string.exo_track_role_alternate));
         }
-        if ((format.e & 4) != 0) {
+        if ((format.roleFlags & 4) != 0) {
             roles = joinLabels(roles, resources.getString(R.string.exo_track_role_supplementary));
         }
-        if ((format.e & 8) != 0) {
+        if ((format.roleFlags & 8) != 0) {
             roles = joinLabels(roles, resources.getString(R.string.exo_track_role_commentary));
         }
         // Either bit of 0x440 adds the closed-captions label, and adds it only once.
-        if ((format.e & 0x440) != 0) {
+        if ((format.roleFlags & 0x440) != 0) {
             roles =
                     joinLabels(roles, resources.getString(R.string.exo_track_role_closed_captions));
         }

@@ -1,7 +1,7 @@
 package app.ui.support;
 
-import m1.w_2;
+import androidx.media3.common.Format;
 
 public interface TrackNameProvider {
-    String getTrackName(w_2 format);
+    String getTrackName(Format format);
 }

@@ -2,7 +2,7 @@ package app.ui.support;
 
 import static org.junit.Assert.assertEquals;
 
-import m1.w_2;
+import androidx.media3.common.Format;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,41 +12,41 @@ import org.robolectric.*;
 public class TrackNameFormatterTest {
     private final TrackNameFormatter names = new TrackNameFormatter(RuntimeEnvironment.getApplication().getResources());
 
-    private static w_2 format(String mime, String codecs) {
-        w_2 f = new w_2();
-        f.l = mime;
-        f.i = codecs;
+    private static Format format(String mime, String codecs) {
+        Format f = new Format();
+        f.sampleMimeType = mime;
+        f.codecs = codecs;
         return f;
     }
 
     @Test
     public void videoNameIsRoleResolutionBitrate() {
-        w_2 f = format("video/avc", null);
-        f.e = 8 | 0x40;
-        f.q = 1920;
-        f.r = 1080;
-        f.h = 2500000;
+        Format f = format("video/avc", null);
+        f.roleFlags = 8 | 0x40;
+        f.width = 1920;
+        f.height = 1080;
+        f.bitrate = 2500000;
         assertEquals("Commentary, CC, 1920 × 1080, 2.50 Mbps", names.getTrackName(f));
     }
 
     @Test
     public void audioNameIsLanguageChannelsBitrate() {
-        w_2 f = format(null, "mp4a.40.2");
-        f.c = "fr";
-        f.y = 2;
-        f.h = 128000;
+        Format f = format(null, "mp4a.40.2");
+        f.language = "fr";
+        f.channelCount = 2;
+        f.bitrate = 128000;
         assertEquals("French, Stereo, 0.13 Mbps", names.getTrackName(f));
     }
 
     @Test
     public void unknownTypeUsesLanguageElseLabelElseUnknown() {
-        w_2 f = format("text/vtt", null);
-        f.c = "pt-BR";
+        Format f = format("text/vtt", null);
+        f.language = "pt-BR";
         assertEquals("Portuguese (Brazil)", names.getTrackName(f));
-        f.c = "und";
-        f.b = "Director";
+        f.language = "und";
+        f.label = "Director";
         assertEquals("Director", names.getTrackName(f));
-        f.b = null;
+        f.label = null;
         assertEquals("Unknown", names.getTrackName(f));
     }
 
@@ -55,8 +55,8 @@ public class TrackNameFormatterTest {
         String[] expected = {"Mono", "Stereo", "Surround sound", "5.1 surround sound", "5.1 surround sound", "7.1 surround sound", "Surround sound"};
         int[] channels = {1, 2, 3, 6, 7, 8, 10};
         for (int i = 0; i < channels.length; i++) {
-            w_2 f = format(null, null);
-            f.y = channels[i];
+            Format f = format(null, null);
+            f.channelCount = channels[i];
             assertEquals(expected[i], names.getTrackName(f));
         }
     }

@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.media3.ui.c_2;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.ui.PlayerControlView;
 
 import com.zambianewsapp.app.R;
 
@@ -16,8 +17,8 @@ import app.ui.support.AdActionClickListener;
 /** A module's player screen: the player, its control view, a tracks button and a retry button. */
 public abstract class PlayerExoActivity extends BasePlayerActivity {
     public static final String POSITION = "position";
-    public t1.h0_2 player;
-    public c_2 controlView;
+    public ExoPlayerImpl player;
+    public PlayerControlView controlView;
     public Button tracksButton;
     public Button retryButton;
 
@@ -26,10 +27,10 @@ public abstract class PlayerExoActivity extends BasePlayerActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        player = new t1.h0_2();
+        player = new ExoPlayerImpl();
         player.tracksListener = this::updateTracksButton;
-        controlView = new c_2(this, null);
-        controlView.h0 = player;
+        controlView = new PlayerControlView(this, null);
+        controlView.player = player;
         controlView.setOnClickListener(new AdActionClickListener(controlView, 0));
         tracksButton = new Button(this);
         tracksButton.setText(R.string.track_selection_title);

@@ -18,7 +18,7 @@ import com.zambianewsapp.app.ui.activities.modules.muv.MuvPlayerExoActivity;
 
 import java.util.*;
 
-import m1.*;
+import androidx.media3.common.*;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -97,8 +97,8 @@ public class PlayerExoActivityTest {
         row(dialog, 3, 0).performClick();
         assertTrue(row(dialog, 2, 2).isChecked() && row(dialog, 3, 0).isChecked());
         click(dialog, R.id.track_selection_dialog_ok_button);
-        assertEquals(Set.of(3), activity.player.R().disabledTypes);
-        assertEquals(List.of(1), activity.player.R().overrides.get(activity.player.C().a.get(0).b).tracks);
+        assertEquals(Set.of(3), activity.player.getTrackSelectionParameters().disabledTypes);
+        assertEquals(List.of(1), activity.player.getTrackSelectionParameters().overrides.get(activity.player.getCurrentTracks().groups.get(0).mediaTrackGroup).tracks);
         play("/missing");
         assertFalse(activity.tracksButton.isEnabled());
     }
@@ -107,44 +107,44 @@ public class PlayerExoActivityTest {
     public void oneGroupHidesTabsCancelChangesNothingAndAudioOnlyDisablesTheButton() {
         TrackSelectionDialog dialog = open("/video");
         assertEquals(View.GONE, dialog.getView().findViewById(R.id.track_selection_dialog_tab_layout).getVisibility());
-        t0_2 before = activity.player.R();
+        TrackSelectionParameters before = activity.player.getTrackSelectionParameters();
         click(dialog, R.id.track_selection_dialog_cancel_button);
-        assertSame(before, activity.player.R());
-        activity.player.setTracks(new u0_2(ImmutableList.of(new u0_2.a_2(new r0_2(1)))));
+        assertSame(before, activity.player.getTrackSelectionParameters());
+        activity.player.setTracks(new Tracks(ImmutableList.of(new Tracks.Group(new TrackGroup(1)))));
         assertFalse(activity.tracksButton.isEnabled());
     }
 
     private void pick(PlayerExoActivity a, int settingsRow) {
-        a.controlView.z.performClick();
+        a.controlView.settingsButton.performClick();
         a.controlView.menu.getChildAt(settingsRow).performClick();
         a.controlView.menu.getChildAt(0).performClick();
     }
 
     @Test
     public void audioAutoAndTextOffFromSettingsMenuOnlyWithCommand29() {
-        r0_2 audio = new r0_2(1);
-        r0_2 text = new r0_2(3);
+        TrackGroup audio = new TrackGroup(1);
+        TrackGroup text = new TrackGroup(3);
         PlayerExoActivity a = Robolectric.setupActivity(MavPlayerExoActivity.class);
-        a.player.T(a.player.R().b().a(new s0_2(audio, List.of(0))).a(new s0_2(text, List.of(0))).k(1, true).b());
-        t0_2 before = a.player.R();
+        a.player.setTrackSelectionParameters(a.player.getTrackSelectionParameters().buildUpon().addOverride(new TrackSelectionOverride(audio, List.of(0))).addOverride(new TrackSelectionOverride(text, List.of(0))).setTrackTypeDisabled(1, true).build());
+        TrackSelectionParameters before = a.player.getTrackSelectionParameters();
         a.player.commands.clear();
         a.controlView.performClick();
         assertEquals(2, a.controlView.menu.getChildCount());
         pick(a, 1);
         pick(a, 0);
-        assertSame(before, a.player.R());
-        assertEquals("", a.controlView.f.e[1]);
-        assertTrue(a.controlView.k.isShowing());
+        assertSame(before, a.player.getTrackSelectionParameters());
+        assertEquals("", a.controlView.settingsAdapter.subTexts[1]);
+        assertTrue(a.controlView.settingsWindow.isShowing());
 
         a.player.commands.add(29);
         pick(a, 1);
-        t0_2 p = a.player.R();
+        TrackSelectionParameters p = a.player.getTrackSelectionParameters();
         assertFalse(p.overrides.containsKey(audio) || p.disabledTypes.contains(1));
         assertTrue(p.overrides.containsKey(text));
-        assertEquals("Auto", a.controlView.f.e[1]);
-        assertFalse(a.controlView.k.isShowing());
+        assertEquals("Auto", a.controlView.settingsAdapter.subTexts[1]);
+        assertFalse(a.controlView.settingsWindow.isShowing());
         pick(a, 0);
-        assertTrue(a.player.R().overrides.isEmpty() && a.player.R().textIgnored);
+        assertTrue(a.player.getTrackSelectionParameters().overrides.isEmpty() && a.player.getTrackSelectionParameters().textIgnored);
     }
 
     @Test

@@ -17,38 +17,38 @@ import app.ui.support.DialogClickListener;
 import app.ui.support.ItemClickListener;
 import app.ui.support.MenuClickListener;
 import app.ui.support.PlayerActionClickListener;
-import m1.l0_2;
+import androidx.media3.common.Player;
 
-public class c_2 extends FrameLayout {
-    public l0_2 h0;
+public class PlayerControlView extends FrameLayout {
+    public Player player;
     public final LinearLayout menu;
-    public final PopupWindow k;
-    public final SettingsAdapter f = new SettingsAdapter(this);
-    public final i_2 g = new i_2(this);
-    public final a_2 i = new a_2(this);
-    public final View z;
+    public final PopupWindow settingsWindow;
+    public final SettingsAdapter settingsAdapter = new SettingsAdapter(this);
+    public final TextTrackSelectionAdapter textTrackSelectionAdapter = new TextTrackSelectionAdapter(this);
+    public final AudioTrackSelectionAdapter audioTrackSelectionAdapter = new AudioTrackSelectionAdapter(this);
+    public final View settingsButton;
 
-    public c_2(Context context, AttributeSet attrs) {
+    public PlayerControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
         menu = new LinearLayout(context);
         menu.setOrientation(LinearLayout.VERTICAL);
-        k = new PopupWindow(menu, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        settingsWindow = new PopupWindow(menu, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         Button settings = new Button(context);
         settings.setText(R.string.exo_controls_settings_description);
         settings.setOnClickListener(new PlayerActionClickListener(this, 0));
         addView(settings);
-        z = settings;
+        settingsButton = settings;
     }
 
-    public static void a(c_2 view) {
-        view.e(view.f, view.z);
+    public void onSettingButtonClicked() {
+        displaySettingsWindow(settingsAdapter, settingsButton);
     }
 
-    public final void e(Menu adapter, View anchor) {
+    public final void displaySettingsWindow(Menu adapter, View anchor) {
         menu.removeAllViews();
         adapter.addRows(menu);
-        k.dismiss();
-        k.showAsDropDown(anchor);
+        settingsWindow.dismiss();
+        settingsWindow.showAsDropDown(anchor);
     }
 
     static void row(LinearLayout box, CharSequence text, View.OnClickListener listener) {
@@ -64,40 +64,40 @@ public class c_2 extends FrameLayout {
 
     public static final class SettingsAdapter extends Menu {
         private static final int[] TITLES = {R.string.exo_track_selection_title_text, R.string.exo_track_selection_title_audio};
-        public final String[] e = {"", ""};
-        private final c_2 outer;
+        public final String[] subTexts = {"", ""};
+        private final PlayerControlView outer;
 
-        SettingsAdapter(c_2 outer) {
+        SettingsAdapter(PlayerControlView outer) {
             this.outer = outer;
         }
 
         @Override
         void addRows(LinearLayout box) {
             for (int p = 0; p < TITLES.length; p++) {
-                row(box, box.getResources().getString(TITLES[p]) + "\n" + e[p], new ItemClickListener(new f_2(outer, p), 0));
+                row(box, box.getResources().getString(TITLES[p]) + "\n" + subTexts[p], new ItemClickListener(new SettingViewHolder(outer, p), 0));
             }
         }
     }
 
-    public static final class f_2 {
-        public final c_2 this$0;
+    public static final class SettingViewHolder {
+        public final PlayerControlView outer;
         private final int position;
 
-        f_2(c_2 outer, int position) {
-            this.this$0 = outer;
+        SettingViewHolder(PlayerControlView outer, int position) {
+            this.outer = outer;
             this.position = position;
         }
 
-        public int c() {
+        public int getAdapterPosition() {
             return position;
         }
     }
 
-    public static final class i_2 extends Menu {
-        public final c_2 this$0$;
+    public static final class TextTrackSelectionAdapter extends Menu {
+        public final PlayerControlView outer;
 
-        i_2(c_2 outer) {
-            this.this$0$ = outer;
+        TextTrackSelectionAdapter(PlayerControlView outer) {
+            this.outer = outer;
         }
 
         @Override
@@ -106,11 +106,11 @@ public class c_2 extends FrameLayout {
         }
     }
 
-    public static final class a_2 extends Menu {
-        public final c_2 this$0$;
+    public static final class AudioTrackSelectionAdapter extends Menu {
+        public final PlayerControlView outer;
 
-        a_2(c_2 outer) {
-            this.this$0$ = outer;
+        AudioTrackSelectionAdapter(PlayerControlView outer) {
+            this.outer = outer;
         }
 
         @Override

@@ -1,6 +1,6 @@
 // Stand-in for media3's ExoPlayer: keeps the tracks, parameters and position it is given; decodes nothing.
 // On prepare it reads its media url off the main thread as an HLS master playlist and reports its track groups.
-package t1;
+package androidx.media3.exoplayer;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -19,43 +19,44 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+
 import com.google.common.collect.ImmutableList;
 
-import m1.r0_2;
-import m1.t0_2;
-import m1.u0_2;
-import m1.w_2;
-
-public class h0_2 implements l_2 {
+public class ExoPlayerImpl implements ExoPlayer {
     private static final Pattern ATTRIBUTE = Pattern.compile("([A-Z0-9-]+)=(?:\"([^\"]*)\"|([^,]*))");
-    public final Set<Integer> commands = new HashSet<>(Set.of(29));
+    public final Set<Integer> commands = new HashSet<>(Set.of(COMMAND_SET_TRACK_SELECTION_PARAMETERS));
     public Runnable tracksListener;
     public long position;
     public int prepareCount;
     private String mediaUrl;
-    private u0_2 tracks = new u0_2(ImmutableList.of());
-    private t0_2 parameters = new t0_2();
+    private Tracks tracks = new Tracks(ImmutableList.of());
+    private TrackSelectionParameters parameters = new TrackSelectionParameters();
 
     @Override
-    public boolean H(int command) {
+    public boolean isCommandAvailable(int command) {
         return commands.contains(command);
     }
 
     @Override
-    public t0_2 R() {
+    public TrackSelectionParameters getTrackSelectionParameters() {
         return parameters;
     }
 
     @Override
-    public void T(t0_2 parameters) {
+    public void setTrackSelectionParameters(TrackSelectionParameters parameters) {
         this.parameters = parameters;
     }
 
-    public u0_2 C() {
+    @Override
+    public Tracks getCurrentTracks() {
         return tracks;
     }
 
-    public void setTracks(u0_2 tracks) {
+    public void setTracks(Tracks tracks) {
         this.tracks = tracks;
         if (tracksListener != null) {
             tracksListener.run();
@@ -76,7 +77,7 @@ public class h0_2 implements l_2 {
         if (url != null) {
             new Thread(() -> {
                 try (BufferedReader in = new BufferedReader(new InputStreamReader(new URL(url).openStream(), StandardCharsets.UTF_8))) {
-                    u0_2 found = parse(in);
+                    Tracks found = parse(in);
                     if (found != null) {
                         new Handler(Looper.getMainLooper()).post(() -> setTracks(found));
                     }
@@ -88,37 +89,37 @@ public class h0_2 implements l_2 {
     }
 
     /** The variants as one video group and each subtitle rendition as a text group; null when not a playlist. */
-    private static u0_2 parse(BufferedReader in) throws IOException {
+    private static Tracks parse(BufferedReader in) throws IOException {
         if (!"#EXTM3U".equals(in.readLine())) {
             return null;
         }
-        List<w_2> variants = new ArrayList<>();
-        List<u0_2.a_2> groups = new ArrayList<>();
+        List<Format> variants = new ArrayList<>();
+        List<Tracks.Group> groups = new ArrayList<>();
         for (String line; (line = in.readLine()) != null; ) {
             Map<String, String> attributes = new HashMap<>();
             Matcher m = ATTRIBUTE.matcher(line);
             while (m.find()) {
                 attributes.put(m.group(1), m.group(2) != null ? m.group(2) : m.group(3));
             }
-            w_2 format = new w_2();
+            Format format = new Format();
             if (line.startsWith("#EXT-X-STREAM-INF:")) {
                 String resolution = attributes.get("RESOLUTION");
                 if (resolution != null) {
-                    format.q = Integer.parseInt(resolution.substring(0, resolution.indexOf('x')));
-                    format.r = Integer.parseInt(resolution.substring(resolution.indexOf('x') + 1));
+                    format.width = Integer.parseInt(resolution.substring(0, resolution.indexOf('x')));
+                    format.height = Integer.parseInt(resolution.substring(resolution.indexOf('x') + 1));
                 }
-                format.h = Integer.parseInt(attributes.getOrDefault("BANDWIDTH", "-1"));
-                format.i = attributes.get("CODECS");
+                format.bitrate = Integer.parseInt(attributes.getOrDefault("BANDWIDTH", "-1"));
+                format.codecs = attributes.get("CODECS");
                 variants.add(format);
             } else if (line.startsWith("#EXT-X-MEDIA:") && "SUBTITLES".equals(attributes.get("TYPE"))) {
-                format.c = attributes.get("LANGUAGE");
-                format.b = attributes.get("NAME");
-                groups.add(new u0_2.a_2(new r0_2(3, format)));
+                format.language = attributes.get("LANGUAGE");
+                format.label = attributes.get("NAME");
+                groups.add(new Tracks.Group(new TrackGroup(3, format)));
             }
         }
         if (!variants.isEmpty()) {
-            groups.add(0, new u0_2.a_2(new r0_2(2, variants.toArray(new w_2[0]))));
+            groups.add(0, new Tracks.Group(new TrackGroup(2, variants.toArray(new Format[0]))));
         }
-        return new u0_2(ImmutableList.copyOf(groups));
+        return new Tracks(ImmutableList.copyOf(groups));
     }
 }
