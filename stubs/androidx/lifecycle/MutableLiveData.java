@@ -8,26 +8,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MutableLiveData {
-    private final List<u_2> observers = new ArrayList<>();
+    private final List<Observer> observers = new ArrayList<>();
     private Object value;
     private boolean set;
 
-    public void observe(u_2 observer) {
+    public void observe(Observer observer) {
         observers.add(observer);
         if (set) {
-            observer.g(value);
+            observer.onChanged(value);
         }
     }
 
-    public void removeObserver(u_2 observer) {
+    public void removeObserver(Observer observer) {
         observers.remove(observer);
     }
 
     public void setValue(Object value) {
         this.value = value;
         this.set = true;
-        for (u_2 observer : new ArrayList<>(observers)) {
-            observer.g(value);
+        for (Observer observer : new ArrayList<>(observers)) {
+            observer.onChanged(value);
         }
     }
 

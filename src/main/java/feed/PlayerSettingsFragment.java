@@ -15,20 +15,20 @@ import com.zambianewsapp.app.R;
 import app.prefs.PreferenceStore;
 import app.ui.support.MenuClickListener;
 
-public class PlayerSettingsFragment extends androidx.fragment.app.q {
+public class PlayerSettingsFragment extends androidx.fragment.app.Fragment {
     public static int argKey;
     public Switch showTitle;
     public Button apply;
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        LinearLayout l = new LinearLayout(e0());
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        LinearLayout l = new LinearLayout(requireContext());
         l.setOrientation(LinearLayout.VERTICAL);
-        showTitle = new Switch(e0());
+        showTitle = new Switch(requireContext());
         showTitle.setText(R.string.settings_show_title);
-        showTitle.setChecked(PreferenceStore.isShowMuvTitle(e0()));
+        showTitle.setChecked(PreferenceStore.isShowMuvTitle(requireContext()));
         l.addView(showTitle);
-        apply = new Button(e0());
+        apply = new Button(requireContext());
         apply.setText(R.string.settings_apply);
         apply.setOnClickListener(new MenuClickListener(this, 5));
         l.addView(apply);
@@ -36,6 +36,6 @@ public class PlayerSettingsFragment extends androidx.fragment.app.q {
     }
 
     public void applyChanges() {
-        d_2.g(e0(), 0, "is_show_muv_title", showTitle.isChecked());
+        d_2.g(requireContext(), 0, "is_show_muv_title", showTitle.isChecked());
     }
 }

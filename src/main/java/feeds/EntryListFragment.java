@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zambianewsapp.app.MyApplication;
@@ -25,14 +25,14 @@ import app.prefs.PreferenceStore;
 import resources.Resource;
 
 /** A list of entries loaded through the repository; a click opens the entry's page. */
-public class EntryListFragment extends q {
+public class EntryListFragment extends Fragment {
     public RecyclerView recyclerView;
     public Bundle pendingExtras;
     public final List<Resource.Item> entries = new ArrayList<>();
     private ArrayAdapter<String> adapter;
     private PrefChangeListener listener;
     private MutableLiveData data;
-    private final u_2 observer = value -> show((Resource) value);
+    private final Observer observer = value -> show((Resource) value);
 
     protected int kind() {
         return 1;
@@ -47,7 +47,7 @@ public class EntryListFragment extends q {
     }
 
     protected Intent intent(Resource.Item entry) {
-        return ModuleWebViewActivity.newIntent(e0(), entry.url, null);
+        return ModuleWebViewActivity.newIntent(requireContext(), entry.url, null);
     }
 
     protected void hold(Intent intent) {
@@ -55,16 +55,16 @@ public class EntryListFragment extends q {
     }
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.main_list, parent, false);
         recyclerView = view.findViewById(R.id.main_list);
-        adapter = new ArrayAdapter<>(e0(), android.R.layout.simple_list_item_1);
+        adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
         recyclerView.setAdapter(adapter);
         recyclerView.setOnItemClickListener((list, row, position, id) -> open(entries.get(position)));
         listener = new PrefChangeListener(this, kind());
-        PreferenceStore.registerPreferenceListener(e0(), listener);
+        PreferenceStore.registerPreferenceListener(requireContext(), listener);
         if (kind() != 1) {
-            AdHelper.loadInterstitial(e0(), AdHelper.interstitialUnitId());
+            AdHelper.loadInterstitial(requireContext(), AdHelper.interstitialUnitId());
         }
         load();
         return view;
@@ -72,7 +72,7 @@ public class EntryListFragment extends q {
 
     @Override
     public void onDestroyView() {
-        PreferenceStore.unregisterPreferenceListener(e0(), listener);
+        PreferenceStore.unregisterPreferenceListener(requireContext(), listener);
         data.removeObserver(observer);
         recyclerView = null;
         super.onDestroyView();
@@ -87,7 +87,7 @@ public class EntryListFragment extends q {
     }
 
     protected MutableLiveData content() {
-        return ((MyApplication) e0().getApplicationContext()).getAppContainer().repository.load(e0(), path());
+        return ((MyApplication) requireContext().getApplicationContext()).getAppContainer().repository.load(requireContext(), path());
     }
 
     private void show(Resource resource) {
@@ -105,17 +105,17 @@ public class EntryListFragment extends q {
     private void open(Resource.Item entry) {
         Intent intent = intent(entry);
         // Screens that wait for an ad keep the entry until the ad closes; others open it at once.
-        if (kind() != 1 && AdHelper.showInterstitial(c0(), AdHelper.interstitialUnitId())) {
+        if (kind() != 1 && AdHelper.showInterstitial(requireActivity(), AdHelper.interstitialUnitId())) {
             hold(intent);
-            AdHelper.loadInterstitial(e0(), AdHelper.interstitialUnitId());
+            AdHelper.loadInterstitial(requireContext(), AdHelper.interstitialUnitId());
         } else {
             startActivity(intent);
         }
     }
 
     public void openPendingExtras() {
-        if (pendingExtras != null && G()) {
-            Intent intent = new Intent(e0(), ModuleWebViewActivity.class).putExtras(pendingExtras);
+        if (pendingExtras != null && isAdded()) {
+            Intent intent = new Intent(requireContext(), ModuleWebViewActivity.class).putExtras(pendingExtras);
             pendingExtras = null;
             startActivity(intent);
         }

@@ -12,18 +12,18 @@ import com.zambianewsapp.app.ui.view.ExpandableTextView;
 
 import app.ui.support.MenuClickListener;
 
-public class ExpandableDescriptionFragment extends androidx.fragment.app.q {
+public class ExpandableDescriptionFragment extends androidx.fragment.app.Fragment {
     public static int argKey;
     public ExpandableTextView description;
     public ImageView arrow;
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        LinearLayout l = new LinearLayout(e0());
-        description = new ExpandableTextView(e0(), null);
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        LinearLayout l = new LinearLayout(requireContext());
+        description = new ExpandableTextView(requireContext(), null);
         description.setText(R.string.description_about);
         l.addView(description, new LinearLayout.LayoutParams(0, -2, 1));
-        arrow = new ImageView(e0());
+        arrow = new ImageView(requireContext());
         arrow.setImageResource(android.R.drawable.arrow_down_float);
         l.addView(arrow);
         l.setOnClickListener(new MenuClickListener(this, 4));

@@ -13,7 +13,7 @@ public final class FacebookRewardedVideoCallback implements RewardedVideoAdListe
     @Override
     public void onAdLoaded(Ad ad) {
         host.onLoadFinished();
-        if (host.G()) {
+        if (host.isAdded()) {
             ad.show();
         }
     }

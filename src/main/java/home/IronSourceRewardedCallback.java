@@ -15,7 +15,7 @@ public final class IronSourceRewardedCallback implements LevelPlayRewardedVideoM
     @Override
     public void onAdReady() {
         host.onLoadFinished();
-        if (host.G()) {
+        if (host.isAdded()) {
             IronSource.showRewardedVideo(placement);
         }
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
@@ -18,7 +18,7 @@ import app.ui.support.AdActionClickListener;
 import app.ui.support.DialogClickListener;
 
 /** Watching a rewarded ad of the configured provider grants premium. */
-public final class RewardedAdFragment extends q {
+public final class RewardedAdFragment extends Fragment {
     public static int RESULT_CODE;
     public boolean loading;
     public int retryCount;
@@ -31,7 +31,7 @@ public final class RewardedAdFragment extends q {
     public final SwitchingCallback reward = new SwitchingCallback(this, 13);
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ad_rewarded, parent, false);
         progressBar = view.findViewById(R.id.ad_progress);
         view.findViewById(R.id.ad_watch).setOnClickListener(new AdActionClickListener(this, 3));

@@ -14,8 +14,8 @@ public final class RewardedAdLoadCallback extends com.google.android.gms.ads.rew
     public void onAdLoaded(RewardedAd ad) {
         host.rewardedAd = ad;
         host.onLoadFinished();
-        if (host.G()) {
-            ad.show(host.c0(), this);
+        if (host.isAdded()) {
+            ad.show(host.requireActivity(), this);
             // A shown ad can't be shown again: the next Watch loads a new one.
             host.rewardedAd = null;
         }

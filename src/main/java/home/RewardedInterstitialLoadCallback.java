@@ -14,8 +14,8 @@ public final class RewardedInterstitialLoadCallback extends com.google.android.g
     public void onAdLoaded(RewardedInterstitialAd ad) {
         host.rewardedInterstitialAd = ad;
         host.onLoadFinished();
-        if (host.G()) {
-            ad.show(host.c0(), this);
+        if (host.isAdded()) {
+            ad.show(host.requireActivity(), this);
             // A shown ad can't be shown again: the next Watch loads a new one.
             host.rewardedInterstitialAd = null;
         }

@@ -13,7 +13,7 @@ public final class StartAppRewardedCallback implements AdEventListener {
     @Override
     public void onReceiveAd(StartAppAd ad) {
         host.onLoadFinished();
-        if (host.G()) {
+        if (host.isAdded()) {
             ad.setVideoListener(host.reward);
             ad.showAd();
         }

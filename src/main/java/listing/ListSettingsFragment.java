@@ -14,25 +14,25 @@ import com.zambianewsapp.app.R;
 import app.prefs.PreferenceStore;
 import app.ui.support.ItemClickListener;
 
-public class ListSettingsFragment extends androidx.fragment.app.q {
+public class ListSettingsFragment extends androidx.fragment.app.Fragment {
     public static int argKey;
     public RadioButton card;
     public Button apply;
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        LinearLayout l = new LinearLayout(e0());
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        LinearLayout l = new LinearLayout(requireContext());
         l.setOrientation(LinearLayout.VERTICAL);
-        RadioGroup type = new RadioGroup(e0());
-        RadioButton compact = new RadioButton(e0());
+        RadioGroup type = new RadioGroup(requireContext());
+        RadioButton compact = new RadioButton(requireContext());
         compact.setText(R.string.settings_layout_compact);
         type.addView(compact);
-        card = new RadioButton(e0());
+        card = new RadioButton(requireContext());
         card.setText(R.string.settings_layout_card);
         type.addView(card);
-        ("layout_type_card".equals(PreferenceStore.getEntryLayoutType(e0())) ? card : compact).setChecked(true);
+        ("layout_type_card".equals(PreferenceStore.getEntryLayoutType(requireContext())) ? card : compact).setChecked(true);
         l.addView(type);
-        apply = new Button(e0());
+        apply = new Button(requireContext());
         apply.setText(R.string.settings_apply);
         apply.setOnClickListener(new ItemClickListener(this, 9));
         l.addView(apply);
@@ -40,6 +40,6 @@ public class ListSettingsFragment extends androidx.fragment.app.q {
     }
 
     public void applySettings() {
-        PreferenceStore.setEntryLayoutType(e0(), card.isChecked() ? "layout_type_card" : "layout_type_compact");
+        PreferenceStore.setEntryLayoutType(requireContext(), card.isChecked() ? "layout_type_card" : "layout_type_compact");
     }
 }

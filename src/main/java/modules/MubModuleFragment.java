@@ -34,7 +34,7 @@ public class MubModuleFragment extends EntryListFragment {
 
     @Override
     protected String path() {
-        return "mub.json?v=" + PreferenceStore.getModuleMubJsonVersion(e0());
+        return "mub.json?v=" + PreferenceStore.getModuleMubJsonVersion(requireContext());
     }
 
     @Override
@@ -43,7 +43,7 @@ public class MubModuleFragment extends EntryListFragment {
         if (servers.isEmpty()) {
             servers.add(new Server(module.title, module.url, 0));
         }
-        return StreamPlayerActivity.newIntent(e0(), module.url, servers);
+        return StreamPlayerActivity.newIntent(requireContext(), module.url, servers);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class MubModuleFragment extends EntryListFragment {
     }
 
     public void openPendingModule() {
-        if (pendingModule != null && G()) {
+        if (pendingModule != null && isAdded()) {
             Intent intent = pendingModule;
             pendingModule = null;
             startActivity(intent);
@@ -64,15 +64,15 @@ public class MubModuleFragment extends EntryListFragment {
     }
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        View view = super.N(inflater, parent, savedInstanceState);
-        AppContainer app = ((MyApplication) e0().getApplicationContext()).getAppContainer();
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, parent, savedInstanceState);
+        AppContainer app = ((MyApplication) requireContext().getApplicationContext()).getAppContainer();
         PostSavedWorker worker = savedWorker(app.executor);
         // A long press saves the item.
         recyclerView.setOnItemLongClickListener((list, row, position, id) -> {
             Resource.Item module = entries.get(position);
             String json = "{\"title\":" + JSONObject.quote(module.title) + ",\"url\":" + JSONObject.quote(module.url) + "}";
-            worker.postSaved(app.repository, StringPrefs.get(e0(), 0, "module_api_base_url", "") + "saved", json);
+            worker.postSaved(app.repository, StringPrefs.get(requireContext(), 0, "module_api_base_url", "") + "saved", json);
             return true;
         });
         return view;
@@ -80,6 +80,6 @@ public class MubModuleFragment extends EntryListFragment {
 
     /** The module's worker: once a save succeeds it reloads the module's saved list. */
     protected PostSavedWorker savedWorker(Executor executor) {
-        return new MubPostSavedWorker(e0(), executor, "mub_saved.json");
+        return new MubPostSavedWorker(requireContext(), executor, "mub_saved.json");
     }
 }

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import com.zambianewsapp.app.MyApplication;
 import com.zambianewsapp.app.R;
@@ -24,7 +24,7 @@ import resources.Resource;
  * PrefChangeListener; a host with a contentPath observes that content with contentKind and lists
  * what reaches its relay.
  */
-public abstract class AdHostBase extends q {
+public abstract class AdHostBase extends Fragment {
     public NativeAdController adController;
     public View adContainer;
     public View closeView;
@@ -34,7 +34,7 @@ public abstract class AdHostBase extends q {
     private PrefChangeListener prefListener;
     private MutableLiveData content;
     private SwitchingCallback contentObserver;
-    private u_2 listObserver;
+    private Observer listObserver;
 
     protected AdHostBase(int prefKind, String contentPath, int contentKind) {
         this.prefKind = prefKind;
@@ -49,24 +49,24 @@ public abstract class AdHostBase extends q {
     }
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ad_host, parent, false);
         ViewGroup container = view.findViewById(R.id.ad_container);
         adContainer = container;
         closeView = view.findViewById(R.id.ad_close);
         closeView.setOnClickListener(closeListener());
-        adController = new NativeAdController(c0(), container);
+        adController = new NativeAdController(requireActivity(), container);
         adController.load();
         if (prefKind >= 0) {
             prefListener = new PrefChangeListener(this, prefKind);
-            PreferenceStore.registerPreferenceListener(e0(), prefListener);
+            PreferenceStore.registerPreferenceListener(requireContext(), prefListener);
         }
         if (contentPath != null) {
             ListView list = view.findViewById(R.id.ad_list);
-            listObserver = value -> list.setAdapter(new ArrayAdapter<>(e0(), android.R.layout.simple_list_item_1, ((Resource) value).items));
+            listObserver = value -> list.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, ((Resource) value).items));
             relayData().observe(listObserver);
             contentObserver = new SwitchingCallback(this, contentKind);
-            content = ((MyApplication) e0().getApplicationContext()).getAppContainer().repository.load(e0(), contentPath);
+            content = ((MyApplication) requireContext().getApplicationContext()).getAppContainer().repository.load(requireContext(), contentPath);
             content.observe(contentObserver);
         }
         return view;
@@ -75,7 +75,7 @@ public abstract class AdHostBase extends q {
     @Override
     public void onDestroyView() {
         if (prefListener != null) {
-            PreferenceStore.unregisterPreferenceListener(e0(), prefListener);
+            PreferenceStore.unregisterPreferenceListener(requireContext(), prefListener);
         }
         if (content != null) {
             content.removeObserver(contentObserver);

@@ -31,7 +31,7 @@ import sharing.ShareItem;
 import widgets.ModuleButton;
 
 /** Lists the web sources of the "web_sources" config value, a JSON array of {name, url}. */
-public class ScreenFragment extends androidx.fragment.app.q {
+public class ScreenFragment extends androidx.fragment.app.Fragment {
     public static int argKey;
     public ProgressBar progress;
     public LinearLayout list;
@@ -40,8 +40,8 @@ public class ScreenFragment extends androidx.fragment.app.q {
     public ModuleButton openedButton;
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        Context c = e0();
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        Context c = requireContext();
         LinearLayout l = new LinearLayout(c);
         l.setOrientation(LinearLayout.VERTICAL);
         Button reload = new Button(c);
@@ -68,11 +68,11 @@ public class ScreenFragment extends androidx.fragment.app.q {
             JSONArray sources = new JSONArray(AppConfig.getInstance().getString("web_sources"));
             for (int i = 0; i < sources.length(); i++) {
                 JSONObject o = sources.getJSONObject(i);
-                ModuleButton b = new ModuleButton(e0(), new Source(o.getString("name"), o.getString("url")));
+                ModuleButton b = new ModuleButton(requireContext(), new Source(o.getString("name"), o.getString("url")));
                 b.setOnClickListener(x -> {
                     b.setEnabled(false);
                     progress.setVisibility(View.VISIBLE);
-                    ((MyApplication) e0().getApplicationContext()).getAppContainer().executor
+                    ((MyApplication) requireContext().getApplicationContext()).getAppContainer().executor
                             .execute(new MultiTaskRunnable(this, b.source, b, 6));
                 });
                 b.setOnLongClickListener(x -> {
@@ -99,9 +99,9 @@ public class ScreenFragment extends androidx.fragment.app.q {
         progress.setVisibility(View.GONE);
         openedButton.setEnabled(true);
         if (openedHtml == null) {
-            Toast.makeText(e0(), R.string.error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), R.string.error, Toast.LENGTH_SHORT).show();
         } else {
-            startActivity(ModuleWebViewActivity.newIntent(e0(), openedSource.url, openedHtml));
+            startActivity(ModuleWebViewActivity.newIntent(requireContext(), openedSource.url, openedHtml));
         }
     }
 }

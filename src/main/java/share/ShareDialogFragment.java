@@ -25,21 +25,21 @@ import app.ui.support.PlayerActionClickListener;
 import sharing.ShareItem;
 import sharing.ShareTarget;
 
-public class ShareDialogFragment extends androidx.fragment.app.p_2 {
+public class ShareDialogFragment extends androidx.fragment.app.DialogFragment {
     public static int argKey;
     public ShareItem shareItem;
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        j0();
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        setRetainInstance(true);
         // One button per ShareTarget, in its order.
         View.OnClickListener[] listeners = {new AdActionClickListener(this, 2), new DialogClickListener(this, 4),
                 new ItemClickListener(this, 4), new MenuClickListener(this, 3), new PlayerActionClickListener(this, 7)};
         String[] labels = getResources().getStringArray(R.array.share_targets);
-        LinearLayout list = new LinearLayout(e0());
+        LinearLayout list = new LinearLayout(requireContext());
         list.setOrientation(LinearLayout.VERTICAL);
         for (int i = 0; i < labels.length; i++) {
-            Button b = new Button(e0());
+            Button b = new Button(requireContext());
             b.setText(labels[i]);
             b.setOnClickListener(listeners[i]);
             list.addView(b);

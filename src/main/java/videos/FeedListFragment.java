@@ -26,12 +26,12 @@ public class FeedListFragment extends EntryListFragment {
     /** The feed's items come through the feed sync: this shows what it loaded for the path. */
     @Override
     protected MutableLiveData content() {
-        AppContainer app = ((MyApplication) e0().getApplicationContext()).getAppContainer();
+        AppContainer app = ((MyApplication) requireContext().getApplicationContext()).getAppContainer();
         String path = path();
         FeedData feeds = new FeedData(Collections.singletonList(path));
         MutableLiveData shown = new MutableLiveData();
         feeds.synced.observe(loaded -> feeds.loaded.get(path).observe(shown::setValue));
-        new FeedSyncWorker(e0(), app.executor).sync(app.repository, feeds);
+        new FeedSyncWorker(requireContext(), app.executor).sync(app.repository, feeds);
         return shown;
     }
 }

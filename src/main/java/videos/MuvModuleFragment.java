@@ -22,21 +22,21 @@ public class MuvModuleFragment extends MubModuleFragment {
 
     @Override
     protected String path() {
-        return "muv.json?v=" + PreferenceStore.getModuleMuvJsonVersion(e0());
+        return "muv.json?v=" + PreferenceStore.getModuleMuvJsonVersion(requireContext());
     }
 
     @Override
     protected String label(Resource.Item module) {
-        return PreferenceStore.isShowMuvTitle(e0()) ? module.title : module.url;
+        return PreferenceStore.isShowMuvTitle(requireContext()) ? module.title : module.url;
     }
 
     @Override
     protected Intent intent(Resource.Item module) {
-        return new Intent(e0(), MuvPlayerExoActivity.class).setData(Uri.parse(module.url));
+        return new Intent(requireContext(), MuvPlayerExoActivity.class).setData(Uri.parse(module.url));
     }
 
     @Override
     protected PostSavedWorker savedWorker(Executor executor) {
-        return new MuvPostSavedWorker(e0(), executor, "muv_saved.json");
+        return new MuvPostSavedWorker(requireContext(), executor, "muv_saved.json");
     }
 }

@@ -12,12 +12,12 @@ import app.async.MultiTaskRunnable;
 import app.callbacks.LongClickHandler;
 
 /** A web page's HTML shown on its url's host; loading until the HTML is in. */
-public class WebFragment extends androidx.fragment.app.q {
+public class WebFragment extends androidx.fragment.app.Fragment {
     public WebView webView;
     private View progress;
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.web_fragment, parent, false);
         webView = view.findViewById(R.id.web_view);
         progress = view.findViewById(R.id.web_progress);

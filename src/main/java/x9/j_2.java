@@ -15,7 +15,7 @@ public final class j_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.positiveListener.onClick(dialog.dialog, DialogInterface.BUTTON_POSITIVE);
-        dialog.n0(false, false);
+        dialog.positiveListener.onClick(dialog.getDialog(), DialogInterface.BUTTON_POSITIVE);
+        dialog.dismiss();
     }
 }

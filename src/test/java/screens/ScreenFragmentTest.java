@@ -63,7 +63,7 @@ public class ScreenFragmentTest {
         ShareDialogFragment d = (ShareDialogFragment) a.getFragmentManager().findFragmentByTag("share");
         ((ViewGroup) d.getView()).getChildAt(t.ordinal()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(d.dialog.isShowing());
+        assertNull(d.getDialog());
         Intent i = shadowOf(a).getNextStartedActivity();
         return i == null ? null : i.getAction() + " " + i.getPackage() + " " + i.getDataString() + " " + i.getStringExtra(Intent.EXTRA_SUBJECT)
                 + " " + (i.hasExtra("sms_body") ? i.getStringExtra("sms_body") : i.getStringExtra(Intent.EXTRA_TEXT));

@@ -8,8 +8,4 @@ public class SearchView extends android.widget.SearchView {
     public SearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public void r(String query, boolean submit) {
-        setQuery(query, submit);
-    }
 }

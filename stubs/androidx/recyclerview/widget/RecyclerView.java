@@ -10,7 +10,7 @@ public class RecyclerView extends ListView {
         super(context, attrs);
     }
 
-    public void f0(int position) {
+    public void scrollToPosition(int position) {
         setSelection(position);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx's SwipeRefreshLayout: a FrameLayout that keeps its refreshing state in c.
+// Stand-in for androidx's SwipeRefreshLayout: a FrameLayout that keeps its refreshing state.
 package androidx.swiperefreshlayout.widget;
 
 import android.content.Context;
@@ -6,13 +6,17 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class SwipeRefreshLayout extends FrameLayout {
-    public boolean c;
+    private boolean refreshing;
 
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setRefreshing(boolean refreshing) {
-        c = refreshing;
+        this.refreshing = refreshing;
+    }
+
+    public boolean isRefreshing() {
+        return refreshing;
     }
 }

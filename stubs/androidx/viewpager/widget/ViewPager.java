@@ -7,16 +7,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class ViewPager extends FrameLayout {
-    public l0_2 adapter;
+    public FragmentPagerAdapter adapter;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(l0_2 adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         show(0, true);
     }
@@ -26,8 +26,8 @@ public class ViewPager extends FrameLayout {
     }
 
     private void show(int item, boolean add) {
-        FragmentTransaction t = adapter.fm.fm.beginTransaction();
-        for (int i = 0; i < adapter.b(); i++) {
+        FragmentTransaction t = adapter.fm.beginTransaction();
+        for (int i = 0; i < adapter.getCount(); i++) {
             Fragment page = adapter.getItem(i);
             if (add && !page.isAdded()) {
                 t.add(getId(), page);

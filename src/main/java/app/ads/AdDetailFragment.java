@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 import com.zambianewsapp.app.MyApplication;
 import com.zambianewsapp.app.R;
@@ -13,16 +13,16 @@ import com.zambianewsapp.app.R;
 import app.adrelays.DetailSubject;
 import app.callbacks2.SwitchingCallback;
 
-public class AdDetailFragment extends q {
+public class AdDetailFragment extends Fragment {
     public static int REQUEST_ID;
     public DetailSubject subject;
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.screen_list, parent, false);
         subject = new DetailSubject();
         subject.liveData.observe(view.findViewById(R.id.screen_state));
-        ((MyApplication) e0().getApplicationContext()).getAppContainer().repository.load(e0(), "ad_detail.json")
+        ((MyApplication) requireContext().getApplicationContext()).getAppContainer().repository.load(requireContext(), "ad_detail.json")
                 .observe(new SwitchingCallback(this, 25));
         return view;
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 
 import com.zambianewsapp.app.MyApplication;
@@ -13,17 +13,17 @@ import com.zambianewsapp.app.R;
 
 import app.callbacks2.SwitchingCallback;
 
-public class AdPlaceholderFragment extends q {
+public class AdPlaceholderFragment extends Fragment {
     public static int REQUEST_ID;
     private View errorView;
     private MutableLiveData connectivity;
     private final SwitchingCallback observer = new SwitchingCallback(this, 23);
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.screen_list, parent, false);
         errorView = view.findViewById(R.id.screen_error);
-        connectivity = ((MyApplication) e0().getApplicationContext()).getAppContainer().connectivity;
+        connectivity = ((MyApplication) requireContext().getApplicationContext()).getAppContainer().connectivity;
         connectivity.observe(observer);
         return view;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zambianewsapp.app.MyApplication;
@@ -18,7 +18,7 @@ import app.ui.support.AdActionClickListener;
 import di.AppContainer;
 
 /** Ad settings, reloaded when back online or applied. */
-public class AdSettingsFragment extends q {
+public class AdSettingsFragment extends Fragment {
     public static int REQUEST_ID;
     public SwipeRefreshLayout refreshLayout;
     public RecyclerEmptyErrorView emptyView;
@@ -27,7 +27,7 @@ public class AdSettingsFragment extends q {
     private final SwitchingCallback observer = new SwitchingCallback(this, 24);
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.screen_list, parent, false);
         refreshLayout = (SwipeRefreshLayout) view;
         emptyView = view.findViewById(R.id.screen_state);
@@ -35,19 +35,19 @@ public class AdSettingsFragment extends q {
         View apply = view.findViewById(R.id.screen_apply);
         apply.setVisibility(View.VISIBLE);
         apply.setOnClickListener(new AdActionClickListener(this, 5));
-        container = ((MyApplication) e0().getApplicationContext()).getAppContainer();
+        container = ((MyApplication) requireContext().getApplicationContext()).getAppContainer();
         container.connectivity.observe(observer);
         return view;
     }
 
     public void load() {
         refreshLayout.setRefreshing(true);
-        container.repository.load(e0(), "ad_settings.json").observe(resource -> {
+        container.repository.load(requireContext(), "ad_settings.json").observe(resource -> {
             refreshLayout.setRefreshing(false);
             if (resource != null) {
                 emptyView.hideError();
             }
-            emptyView.g(resource);
+            emptyView.onChanged(resource);
         });
     }
 

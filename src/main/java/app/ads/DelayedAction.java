@@ -13,7 +13,7 @@ public final class DelayedAction implements Runnable {
     @Override
     public void run() {
         NativeAdFragment fragment = (NativeAdFragment) target;
-        if (fragment.G()) {
+        if (fragment.isAdded()) {
             fragment.load();
         }
     }

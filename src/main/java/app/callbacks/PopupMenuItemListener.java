@@ -2,12 +2,12 @@ package app.callbacks;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.m1_2;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Holds the owner, item index and context that popup menu handling needs.
  */
-public final class PopupMenuItemListener implements m1_2.a_2 {
+public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final StreamPlayerActivity owner;
     public final int index;
     public final Context context;

@@ -138,13 +138,13 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                 String[] prefsArray = {
                         "scroll_entry_list_to_top",
                 };
-                // Like the other fragment branches, this acts only when G() holds and A and m are
-                // both false. A change that arrives at any other time is dropped, not queued.
-                if (entryListFragment.G() && !entryListFragment.A && !entryListFragment.m && Arrays.asList(prefsArray).contains(key)) {
+                // Like the other fragment branches, this acts only while the fragment is added and
+                // neither removing nor detached. A change that arrives at any other time is dropped, not queued.
+                if (entryListFragment.isAdded() && !entryListFragment.mRemoving && !entryListFragment.mDetached && Arrays.asList(prefsArray).contains(key)) {
                     if ("scroll_entry_list_to_top".equals(key)) {
                         // Nothing happens if the list view has not been created yet.
                         if (entryListFragment.recyclerView != null) {
-                            entryListFragment.recyclerView.f0(0);
+                            entryListFragment.recyclerView.scrollToPosition(0);
                         }
                     }
                 }
@@ -164,7 +164,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                             case "is_temporary_hide_ad":
                                 // Hiding takes effect at once. The opposite change waits for the
                                 // AdTimings delay before its task runs.
-                                if (PreferenceStore.isTemporaryHideAd(cAdFragment.e0())) {
+                                if (PreferenceStore.isTemporaryHideAd(cAdFragment.requireContext())) {
                                     cAdFragment.hideAdViews();
                                 } else {
                                     final long delay = AdTimings.getTemporaryHideAdDelay();
@@ -181,13 +181,13 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                 String[] stringArray3 = {
                         "on_interstitial_ad_closed",
                 };
-                if (entriesCFragment.G() && !entriesCFragment.A && !entriesCFragment.m && Arrays.asList(stringArray3).contains(key)) {
+                if (entriesCFragment.isAdded() && !entriesCFragment.mRemoving && !entriesCFragment.mDetached && Arrays.asList(stringArray3).contains(key)) {
                     if ("on_interstitial_ad_closed".equals(key)) {
                         // Acts only when pendingExtras has entries. The premium flag is written
                         // before the task is posted. A zero delay still defers the task to a later
                         // main-loop pass.
                         if (entriesCFragment.pendingExtras != null && !entriesCFragment.pendingExtras.isEmpty()) {
-                            PreferenceStore.setHasPremium(entriesCFragment.e0(), true);
+                            PreferenceStore.setHasPremium(entriesCFragment.requireContext(), true);
                             new Handler(Looper.getMainLooper()).postDelayed(new b2.g(entriesCFragment, 19),
                                     TimeUnit.MILLISECONDS.toMillis(0));
                         }
@@ -208,7 +208,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                                 adFragment.refreshNativeAd();
                                 break;
                             case "is_temporary_hide_ad":
-                                if (PreferenceStore.isTemporaryHideAd(adFragment.e0())) {
+                                if (PreferenceStore.isTemporaryHideAd(adFragment.requireContext())) {
                                     adFragment.hideAdViews();
                                 } else {
                                     final long delay = AdTimings.getTemporaryHideAdDelay();
@@ -227,7 +227,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                         "has_saved_mub",
                         "on_interstitial_ad_closed",
                 };
-                if (mubModuleFragment.G() && !mubModuleFragment.A && !mubModuleFragment.m && Arrays.asList(stringArray4).contains(key)) {
+                if (mubModuleFragment.isAdded() && !mubModuleFragment.mRemoving && !mubModuleFragment.mDetached && Arrays.asList(stringArray4).contains(key)) {
                     switch (key) {
                         case "on_interstitial_ad_closed":
                             // The posted task runs only when a module is pending. With a zero
@@ -243,7 +243,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                             break;
                         case "has_saved_mub":
                             // A change to the saved flag only rebuilds the options menu.
-                            mubModuleFragment.c0().invalidateOptionsMenu();
+                            mubModuleFragment.requireActivity().invalidateOptionsMenu();
                             break;
                     }
                 }
@@ -261,7 +261,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                                 nativeAdFragment.refreshNativeAd();
                                 break;
                             case "is_temporary_hide_ad":
-                                if (PreferenceStore.isTemporaryHideAd(nativeAdFragment.e0())) {
+                                if (PreferenceStore.isTemporaryHideAd(nativeAdFragment.requireContext())) {
                                     nativeAdFragment.hideAdViews();
                                 } else {
                                     final long delay = AdTimings.getTemporaryHideAdDelay();
@@ -280,16 +280,16 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                         "on_interstitial_ad_closed",
                 };
                 // Handles two keys: the toolbar click, and an ad close carrying pending extras.
-                if (nativeAfragment.G() && !nativeAfragment.A && !nativeAfragment.m && Arrays.asList(yourArray).contains(key)) {
+                if (nativeAfragment.isAdded() && !nativeAfragment.mRemoving && !nativeAfragment.mDetached && Arrays.asList(yourArray).contains(key)) {
                     switch (key) {
                         case "pref_toolbar_clicked":
                             if (nativeAfragment.recyclerView != null) {
-                                nativeAfragment.recyclerView.f0(0);
+                                nativeAfragment.recyclerView.scrollToPosition(0);
                             }
                             break;
                         case "on_interstitial_ad_closed":
                             if (nativeAfragment.pendingExtras != null && !nativeAfragment.pendingExtras.isEmpty()) {
-                                PreferenceStore.setHasPremium(nativeAfragment.e0(), true);
+                                PreferenceStore.setHasPremium(nativeAfragment.requireContext(), true);
                                 new Handler(Looper.getMainLooper()).postDelayed(new FragmentTask(nativeAfragment, 7),
                                         TimeUnit.MILLISECONDS.toMillis(0));
                             }
@@ -305,7 +305,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                         "has_saved_muv",
                         "on_interstitial_ad_closed",
                 };
-                if (videoModuleFragment.G() && !videoModuleFragment.A && !videoModuleFragment.m && Arrays.asList(_stringArray).contains(key)) {
+                if (videoModuleFragment.isAdded() && !videoModuleFragment.mRemoving && !videoModuleFragment.mDetached && Arrays.asList(_stringArray).contains(key)) {
                     switch (key) {
                         case "on_interstitial_ad_closed":
                             if (videoModuleFragment.pendingModule != null) {
@@ -320,10 +320,10 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                             // The title toggle affects both the content and the menu, so it does
                             // both.
                             videoModuleFragment.reloadModule();
-                            videoModuleFragment.c0().invalidateOptionsMenu();
+                            videoModuleFragment.requireActivity().invalidateOptionsMenu();
                             break;
                         case "has_saved_muv":
-                            videoModuleFragment.c0().invalidateOptionsMenu();
+                            videoModuleFragment.requireActivity().invalidateOptionsMenu();
                             break;
                     }
                 }

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.app.Dialog;
+import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -9,7 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.fragment.app.l0_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackSelectionParameters;
@@ -30,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class TrackSelectionDialog extends androidx.fragment.app.p_2 {
+public final class TrackSelectionDialog extends androidx.fragment.app.DialogFragment {
     /**
      * True if at least one current track group has a type in SUPPORTED_TRACK_TYPES. An empty group
      * list returns false.
@@ -66,7 +68,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.p_2 {
     public TrackSelectionDialog() {
         this.tabFragments = new SparseArray<>();
         this.rendererIndices = new ArrayList<>();
-        j0();
+        setRetainInstance(true);
     }
 
     /** One tab per supported track type the player has groups of, filled from its current parameters. */
@@ -100,14 +102,14 @@ public final class TrackSelectionDialog extends androidx.fragment.app.p_2 {
     }
 
     @Override
-    public final View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         final int resource = R.layout.track_selection_dialog;
         View dialogView = inflater.inflate(resource, parent, false);
         TabLayout tabLayout = dialogView.findViewById(R.id.track_selection_dialog_tab_layout);
         ViewPager viewPager = dialogView.findViewById(R.id.track_selection_dialog_view_pager);
         Button cancelButton = dialogView.findViewById(R.id.track_selection_dialog_cancel_button);
         Button okButton = dialogView.findViewById(R.id.track_selection_dialog_ok_button);
-        viewPager.setAdapter(new TrackSelectionDialog.TrackTabPagerAdapter(this.u()));
+        viewPager.setAdapter(new TrackSelectionDialog.TrackTabPagerAdapter(this.getChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
         int visibility;
         // With one tab or none, the tab strip is hidden: 8 is View.GONE and 0 is View.VISIBLE.
@@ -124,9 +126,9 @@ public final class TrackSelectionDialog extends androidx.fragment.app.p_2 {
     }
 
     @Override
-    public final Dialog o0() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         final int resource = R.style.TrackSelectionDialogThemeOverlay;
-        final h.k_2 alertDialog = new h.k_2(this.e0(), resource);
+        final AppCompatDialog alertDialog = new AppCompatDialog(this.requireContext(), resource);
         alertDialog.setTitle(this.titleResId);
         return alertDialog;
     }
@@ -142,13 +144,13 @@ public final class TrackSelectionDialog extends androidx.fragment.app.p_2 {
     public interface Callback {
     }
 
-    public final class TrackTabPagerAdapter extends l0_2 {
-        public TrackTabPagerAdapter(androidx.fragment.app.g0_2 fm) {
+    public final class TrackTabPagerAdapter extends FragmentPagerAdapter {
+        public TrackTabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final int b() {
+        public final int getCount() {
             // The page count follows rendererIndices, not tabFragments, so the two collections
             // must be kept the same size.
             return TrackSelectionDialog.this.rendererIndices.size();
@@ -162,15 +164,15 @@ public final class TrackSelectionDialog extends androidx.fragment.app.p_2 {
         @Override
         public final CharSequence getPageTitle(int position) {
             int trackType = TrackSelectionDialog.this.rendererIndices.get(position);
-            return TrackSelectionDialog.this.B(trackType == 2 ? R.string.exo_track_selection_title_video : R.string.exo_track_selection_title_text);
+            return TrackSelectionDialog.this.getString(trackType == 2 ? R.string.exo_track_selection_title_video : R.string.exo_track_selection_title_text);
         }
     }
 
     /**
-     * The fields must be set before the view is created, because N copies them into the
+     * The fields must be set before the view is created, because onCreateView copies them into the
      * TrackSelectionView.
      */
-    public static final class TrackSelectionPageFragment extends androidx.fragment.app.q implements TrackSelectionView.TrackSelectionListener {
+    public static final class TrackSelectionPageFragment extends androidx.fragment.app.Fragment implements TrackSelectionView.TrackSelectionListener {
         public boolean allowAdaptiveSelections;
         public boolean allowMultipleOverrides;
         public Map<TrackGroup, TrackSelectionOverride> overrides;
@@ -178,11 +180,11 @@ public final class TrackSelectionDialog extends androidx.fragment.app.p_2 {
         public List<Tracks.Group> trackGroups;
 
         public TrackSelectionPageFragment() {
-            j0();
+            setRetainInstance(true);
         }
 
         @Override
-        public final View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
             int layoutId = R.layout.dialog_exo_track_selection;
             View rootView = inflater.inflate(layoutId, parent, false);
             TrackSelectionView selectionView =

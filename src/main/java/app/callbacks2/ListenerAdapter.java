@@ -1,7 +1,7 @@
 package app.callbacks2;
 
 import androidx.fragment.app.g;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.List;
@@ -14,10 +14,10 @@ import state.StateEntry;
 import util.Observable;
 
 /**
- * Keeps an index next to its target. invoke passes the index to the subscriber, and g uses it as
+ * Keeps an index next to its target. invoke passes the index to the subscriber, and onChanged uses it as
  * the feed key for the refreshed flag.
  */
-public final class ListenerAdapter implements Observable.Listener, u_2 {
+public final class ListenerAdapter implements Observable.Listener, Observer {
     public final Object target;
     public final int index;
 
@@ -35,7 +35,7 @@ public final class ListenerAdapter implements Observable.Listener, u_2 {
     }
 
     @Override
-    public void g(Object value) {
+    public void onChanged(Object value) {
         ListFragment listFragment = (ListFragment) this.target;
         List<StateEntry> list = (List) value;
         int requestId = ListFragment.REQUEST_ID;
@@ -44,16 +44,16 @@ public final class ListenerAdapter implements Observable.Listener, u_2 {
         if (list != null && !list.isEmpty()) {
             if (!list.get(0).connectivity.isOnline()) {
                 SwipeRefreshLayout swipeRefreshLayout = listFragment.refreshLayout;
-                if (swipeRefreshLayout != null && !swipeRefreshLayout.c) {
+                if (swipeRefreshLayout != null && !swipeRefreshLayout.isRefreshing()) {
                     // While offline, the action is posted after 150 ms, but only when the layout
-                    // exists and its c is false.
+                    // exists and is not refreshing.
                     swipeRefreshLayout.postOnAnimationDelayed(new g(listFragment, 20), 150);
                     return;
                 }
                 return;
             }
             // The feed is marked refreshed before refresh() runs.
-            PreferenceStore.setFeedRefreshed(listFragment.e0(), this.index, true);
+            PreferenceStore.setFeedRefreshed(listFragment.requireContext(), this.index, true);
             listFragment.refresh();
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.z1_2;
 import androidx.fragment.app.g;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.startapp.sdk.adsbase.adlisteners.VideoListener;
@@ -102,7 +102,7 @@ import video.VideoFrameReleaseHelper;
  * ClassCastException. Methods that don't switch always cast target to one fixed class and ignore
  * type.
  */
-public final class SwitchingCallback implements Observable.Listener, Observable.Observer, VideoFrameReleaseHelper.DisplayMonitor.Listener, MediaSource.Listener, Tracker.Listener, EventStore.Mapper, Source, Stream.Listener, TrackSelectionDialog.Callback, u_2, VideoListener, NodeVisitor {
+public final class SwitchingCallback implements Observable.Listener, Observable.Observer, VideoFrameReleaseHelper.DisplayMonitor.Listener, MediaSource.Listener, Tracker.Listener, EventStore.Mapper, Source, Stream.Listener, TrackSelectionDialog.Callback, Observer, VideoListener, NodeVisitor {
     public final int type;
     public final Object target;
 
@@ -364,7 +364,7 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
     }
 
     @Override
-    public void g(Object value) {
+    public void onChanged(Object value) {
         int type = this.type;
         Object target = this.target;
         switch (type) {
@@ -551,8 +551,8 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
                     if (!isOnline) {
                         SwipeRefreshLayout swipeRefreshLayout = adSettingsFragment.refreshLayout;
                         // While offline, the action is posted after 150 ms, but only when the
-                        // layout exists and its c is false.
-                        if (swipeRefreshLayout != null && !swipeRefreshLayout.c) {
+                        // layout exists and is not refreshing.
+                        if (swipeRefreshLayout != null && !swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.postOnAnimationDelayed(new z1_2(adSettingsFragment, 27), 150);
                             return;
                         }
@@ -577,11 +577,11 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
                                 TextView textView = (TextView) errorView.findViewById(R.id.error_msg);
                                 // The message depends on a fresh network check, not on the
                                 // connectivity in the entry.
-                                if (!NetworkUtils.isOnline(adSettingsFragment.e0())) {
-                                    textView.setText(adSettingsFragment.B(R.string.error_msg_not_network_connection));
+                                if (!NetworkUtils.isOnline(adSettingsFragment.requireContext())) {
+                                    textView.setText(adSettingsFragment.getString(R.string.error_msg_not_network_connection));
                                     return;
                                 } else {
-                                    textView.setText(adSettingsFragment.B(R.string.error));
+                                    textView.setText(adSettingsFragment.getString(R.string.error));
                                     return;
                                 }
                             } else {
@@ -686,8 +686,8 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
     public void onVideoCompleted() {
         RewardedAdFragment rewardedAdFragment = (RewardedAdFragment) this.target;
         int resultCode = RewardedAdFragment.RESULT_CODE;
-        if (rewardedAdFragment.G() && !rewardedAdFragment.m) {
-            PreferenceStore.setHasPremium(rewardedAdFragment.e0(), true);
+        if (rewardedAdFragment.isAdded() && !rewardedAdFragment.mDetached) {
+            PreferenceStore.setHasPremium(rewardedAdFragment.requireContext(), true);
         }
     }
 

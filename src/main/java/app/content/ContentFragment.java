@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 import com.zambianewsapp.app.MyApplication;
 import com.zambianewsapp.app.R;
@@ -22,25 +22,25 @@ import resources.Resource;
 import web.WebFragment;
 
 /** The content items; a tap opens the item's page in a WebFragment. */
-public class ContentFragment extends q {
+public class ContentFragment extends Fragment {
     public static int REQUEST_ID;
     public ContentRelay relay;
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.screen_list, parent, false);
         relay = new ContentRelay();
         relay.liveData.observe(view.findViewById(R.id.screen_state));
         ((ListView) view.findViewById(R.id.screen_list)).setOnItemClickListener(
                 (list, row, position, id) -> open((Resource.Item) list.getItemAtPosition(position)));
-        ((MyApplication) e0().getApplicationContext()).getAppContainer().repository.load(e0(), "content.json")
+        ((MyApplication) requireContext().getApplicationContext()).getAppContainer().repository.load(requireContext(), "content.json")
                 .observe(new SwitchingCallback(this, 21));
         return view;
     }
 
     // The page is fetched off the UI thread; onPageFetched shows it.
     private void open(Resource.Item item) {
-        Activity activity = c0();
+        Activity activity = requireActivity();
         ((MyApplication) activity.getApplicationContext()).getAppContainer().executor.execute(() -> {
             String html = null;
             try {
@@ -54,11 +54,11 @@ public class ContentFragment extends q {
     }
 
     private void onPageFetched(String url, String html) {
-        if (!G()) {
+        if (!isAdded()) {
             return;
         }
         if (html == null) {
-            Toast.makeText(e0(), R.string.error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), R.string.error, Toast.LENGTH_SHORT).show();
             return;
         }
         Bundle args = new Bundle();

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zambianewsapp.app.MyApplication;
@@ -16,7 +16,7 @@ import app.callbacks2.ListenerAdapter;
 import di.AppContainer;
 
 /** A feed, refreshed when the connection is back. */
-public class ListFragment extends q {
+public class ListFragment extends Fragment {
     public static int REQUEST_ID;
     public SwipeRefreshLayout refreshLayout;
     public int index;
@@ -26,12 +26,12 @@ public class ListFragment extends q {
     private ListenerAdapter observer;
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.screen_list, parent, false);
         refreshLayout = (SwipeRefreshLayout) view;
         state = view.findViewById(R.id.screen_state);
         errorView = view.findViewById(R.id.screen_error);
-        container = ((MyApplication) e0().getApplicationContext()).getAppContainer();
+        container = ((MyApplication) requireContext().getApplicationContext()).getAppContainer();
         observer = new ListenerAdapter(this, index);
         container.connectivity.observe(observer);
         return view;
@@ -40,9 +40,9 @@ public class ListFragment extends q {
     public void refresh() {
         errorView.setVisibility(View.GONE);
         refreshLayout.setRefreshing(true);
-        container.repository.load(e0(), "feed.json").observe(resource -> {
+        container.repository.load(requireContext(), "feed.json").observe(resource -> {
             refreshLayout.setRefreshing(false);
-            state.g(resource);
+            state.onChanged(resource);
         });
     }
 

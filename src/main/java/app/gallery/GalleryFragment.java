@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 import com.zambianewsapp.app.MyApplication;
 import com.zambianewsapp.app.R;
@@ -14,19 +14,19 @@ import app.callbacks2.SwitchingCallback;
 import app.galleryrelays.GalleryRelay;
 
 /** A placeholder shows until the gallery has items. */
-public class GalleryFragment extends q {
+public class GalleryFragment extends Fragment {
     public static int REQUEST_ID;
     public GalleryRelay relay;
     public View view;
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.screen_list, parent, false);
         this.view = view.findViewById(R.id.screen_empty);
         this.view.setVisibility(View.VISIBLE);
         relay = new GalleryRelay();
         relay.liveData.observe(view.findViewById(R.id.screen_state));
-        ((MyApplication) e0().getApplicationContext()).getAppContainer().repository.load(e0(), "gallery.json")
+        ((MyApplication) requireContext().getApplicationContext()).getAppContainer().repository.load(requireContext(), "gallery.json")
                 .observe(new SwitchingCallback(this, 15));
         return view;
     }

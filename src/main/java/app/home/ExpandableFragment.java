@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 import com.zambianewsapp.app.MyApplication;
 import com.zambianewsapp.app.R;
@@ -15,7 +15,7 @@ import app.callbacks2.SwitchingCallback;
 import di.AppContainer;
 
 /** Home items; reloaded when back online after a failed load. */
-public class ExpandableFragment extends q {
+public class ExpandableFragment extends Fragment {
     public static int REQUEST_ID;
     private View errorView;
     private AppContainer container;
@@ -23,18 +23,18 @@ public class ExpandableFragment extends q {
     private RecyclerEmptyErrorView state;
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.screen_list, parent, false);
         state = view.findViewById(R.id.screen_state);
         errorView = view.findViewById(R.id.screen_error);
-        container = ((MyApplication) e0().getApplicationContext()).getAppContainer();
+        container = ((MyApplication) requireContext().getApplicationContext()).getAppContainer();
         container.connectivity.observe(observer);
         load();
         return view;
     }
 
     public void load() {
-        container.repository.load(e0(), "home.json").observe(state);
+        container.repository.load(requireContext(), "home.json").observe(state);
     }
 
     public void showOffline() {

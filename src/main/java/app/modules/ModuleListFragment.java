@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 import com.zambianewsapp.app.MyApplication;
 import com.zambianewsapp.app.R;
@@ -13,16 +13,16 @@ import com.zambianewsapp.app.R;
 import app.callbacks2.SwitchingCallback;
 import app.modulerelays.ModuleRelay;
 
-public class ModuleListFragment extends q {
+public class ModuleListFragment extends Fragment {
     public static int REQUEST_ID;
     public ModuleRelay relay;
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.screen_list, parent, false);
         relay = new ModuleRelay();
         relay.liveData.observe(view.findViewById(R.id.screen_state));
-        ((MyApplication) e0().getApplicationContext()).getAppContainer().repository.load(e0(), "modules.json")
+        ((MyApplication) requireContext().getApplicationContext()).getAppContainer().repository.load(requireContext(), "modules.json")
                 .observe(new SwitchingCallback(this, 16));
         return view;
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 import com.zambianewsapp.app.MyApplication;
 import com.zambianewsapp.app.R;
@@ -15,7 +15,7 @@ import app.callbacks2.SwitchingCallback;
 import app.ui.support.ItemClickListener;
 import di.AppContainer;
 
-public class PlayerFragment extends q {
+public class PlayerFragment extends Fragment {
     public static int REQUEST_ID;
     public View errorView;
     private AppContainer container;
@@ -23,21 +23,21 @@ public class PlayerFragment extends q {
     private RecyclerEmptyErrorView state;
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.screen_list, parent, false);
         state = view.findViewById(R.id.screen_state);
         errorView = view.findViewById(R.id.screen_error);
         View retry = view.findViewById(R.id.screen_retry);
         retry.setVisibility(View.VISIBLE);
         retry.setOnClickListener(new ItemClickListener(this, 5));
-        container = ((MyApplication) e0().getApplicationContext()).getAppContainer();
+        container = ((MyApplication) requireContext().getApplicationContext()).getAppContainer();
         container.connectivity.observe(observer);
         refresh();
         return view;
     }
 
     public void refresh() {
-        container.repository.load(e0(), "player.json").observe(state);
+        container.repository.load(requireContext(), "player.json").observe(state);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 import com.zambianewsapp.app.MyApplication;
 import com.zambianewsapp.app.R;
@@ -18,7 +18,7 @@ import app.ui.support.ItemClickListener;
 import di.AppContainer;
 
 /** Searches the module API; the retry button submits the query again. */
-public class SearchFragment extends q implements SearchView.OnQueryTextListener {
+public class SearchFragment extends Fragment implements SearchView.OnQueryTextListener {
     public static int REQUEST_ID;
     public View errorView;
     public String query;
@@ -28,7 +28,7 @@ public class SearchFragment extends q implements SearchView.OnQueryTextListener 
     private RecyclerEmptyErrorView state;
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.screen_list, parent, false);
         state = view.findViewById(R.id.screen_state);
         searchView = view.findViewById(R.id.screen_search);
@@ -38,7 +38,7 @@ public class SearchFragment extends q implements SearchView.OnQueryTextListener 
         View retry = view.findViewById(R.id.screen_retry);
         retry.setVisibility(View.VISIBLE);
         retry.setOnClickListener(new ItemClickListener(this, 6));
-        container = ((MyApplication) e0().getApplicationContext()).getAppContainer();
+        container = ((MyApplication) requireContext().getApplicationContext()).getAppContainer();
         container.connectivity.observe(observer);
         return view;
     }
@@ -46,7 +46,7 @@ public class SearchFragment extends q implements SearchView.OnQueryTextListener 
     @Override
     public boolean onQueryTextSubmit(String text) {
         query = text;
-        container.repository.load(e0(), "search.json?q=" + Uri.encode(text)).observe(state);
+        container.repository.load(requireContext(), "search.json?q=" + Uri.encode(text)).observe(state);
         return true;
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 import com.zambianewsapp.app.MyApplication;
 import com.zambianewsapp.app.R;
@@ -15,12 +15,12 @@ import app.modulerelays.SettingsRelay;
 import app.ui.support.PlayerActionClickListener;
 
 /** Video settings loaded into the relay; applying loads them again. */
-public class VideoSettingsFragment extends q {
+public class VideoSettingsFragment extends Fragment {
     public static int REQUEST_ID;
     public SettingsRelay relay;
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.screen_list, parent, false);
         relay = new SettingsRelay();
         relay.liveData.observe(view.findViewById(R.id.screen_state));
@@ -32,7 +32,7 @@ public class VideoSettingsFragment extends q {
     }
 
     public void applySettings() {
-        ((MyApplication) e0().getApplicationContext()).getAppContainer().repository.load(e0(), "video_settings.json")
+        ((MyApplication) requireContext().getApplicationContext()).getAppContainer().repository.load(requireContext(), "video_settings.json")
                 .observe(new SwitchingCallback(this, 18));
     }
 }

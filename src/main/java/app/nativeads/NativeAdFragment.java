@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 import com.zambianewsapp.app.MyApplication;
 import com.zambianewsapp.app.R;
@@ -15,7 +15,7 @@ import app.nativeadrelays.NativeAdRelay;
 import di.AppContainer;
 
 /** Native ad items, loaded when online while none are shown. */
-public class NativeAdFragment extends q {
+public class NativeAdFragment extends Fragment {
     public static int REQUEST_ID;
     public NativeAdRelay relay;
     private View errorView;
@@ -23,18 +23,18 @@ public class NativeAdFragment extends q {
     private final SwitchingCallback observer = new SwitchingCallback(this, 26);
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.screen_list, parent, false);
         relay = new NativeAdRelay();
         relay.liveData.observe(view.findViewById(R.id.screen_state));
         errorView = view.findViewById(R.id.screen_error);
-        container = ((MyApplication) e0().getApplicationContext()).getAppContainer();
+        container = ((MyApplication) requireContext().getApplicationContext()).getAppContainer();
         container.connectivity.observe(observer);
         return view;
     }
 
     public void load() {
-        container.repository.load(e0(), "native_ads.json").observe(relay.liveData::setValue);
+        container.repository.load(requireContext(), "native_ads.json").observe(relay.liveData::setValue);
     }
 
     public void showOffline() {

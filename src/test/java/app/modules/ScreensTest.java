@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.*;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
 import com.zambianewsapp.app.R;
@@ -51,7 +51,7 @@ public class ScreensTest {
         PreferenceStore.setModuleApiBaseUrl(activity, server.url(path));
     }
 
-    private <T extends q> T show(T fragment) {
+    private <T extends Fragment> T show(T fragment) {
         activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         await(() -> true);
         return fragment;
@@ -80,11 +80,11 @@ public class ScreensTest {
                 .getBoolean("is_has_failed", false);
     }
 
-    private static View find(q fragment, int id) {
+    private static View find(Fragment fragment, int id) {
         return fragment.getView().findViewById(id);
     }
 
-    private static int items(q fragment) {
+    private static int items(Fragment fragment) {
         return ((ListView) find(fragment, R.id.screen_list)).getCount();
     }
 
@@ -94,7 +94,7 @@ public class ScreensTest {
         ListFragment feed = new ListFragment();
         feed.index = 3;
         show(feed);
-        await(() -> items(feed) == 2 && !feed.refreshLayout.c);
+        await(() -> items(feed) == 2 && !feed.refreshLayout.isRefreshing());
         network(false);
         assertEquals(View.VISIBLE, player.errorView.getVisibility());
         assertEquals(View.VISIBLE, find(feed, R.id.screen_error).getVisibility());
@@ -159,7 +159,7 @@ public class ScreensTest {
         SearchFragment search = show(new SearchFragment());
         View retry = find(search, R.id.screen_retry);
         retry.performClick();
-        search.searchView.r("lusaka news", true);
+        search.searchView.setQuery("lusaka news", true);
         retry.performClick();
         await(() -> server.count("/search.json?q=lusaka%20news") == 2);
         assertEquals(2, server.requests.stream().filter(uri -> uri.startsWith("/search")).count());
@@ -170,7 +170,7 @@ public class ScreensTest {
         base("/missing/");
         ExpandableFragment home = show(new ExpandableFragment());
         AdSettingsFragment layouts = show(new AdSettingsFragment());
-        await(() -> server.count("/missing/home.json") > 0 && server.count("/missing/ad_settings.json") > 0 && !layouts.refreshLayout.c);
+        await(() -> server.count("/missing/home.json") > 0 && server.count("/missing/ad_settings.json") > 0 && !layouts.refreshLayout.isRefreshing());
         network(false);
         TextView message = (TextView) layouts.errorView.findViewById(R.id.error_msg);
         assertEquals(View.VISIBLE, layouts.errorView.getVisibility());

@@ -23,7 +23,7 @@ public final class z1_2 implements Runnable {
                 return;
             case 21:
                 ExpandableFragment fragment = (ExpandableFragment) target;
-                if (fragment.G()) {
+                if (fragment.isAdded()) {
                     fragment.load();
                 }
                 return;

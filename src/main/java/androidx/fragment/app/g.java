@@ -19,7 +19,7 @@ public final class g implements Runnable {
             ((ListFragment) target).showError();
         } else {
             AdSettingsFragment fragment = (AdSettingsFragment) target;
-            if (fragment.G()) {
+            if (fragment.isAdded()) {
                 fragment.load();
             }
         }

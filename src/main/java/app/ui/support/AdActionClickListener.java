@@ -66,8 +66,8 @@ public final class AdActionClickListener implements View.OnClickListener {
                 // Shares the item to the Facebook target, then dismisses the dialog if one is
                 // showing.
                 ShareTarget targetx = ShareTarget.valueOf(ShareTarget.FACEBOOK.name());
-                host2.shareTo(host2.c0(), host2.shareItem, targetx);
-                Dialog d2 = host2.dialog;
+                host2.shareTo(host2.requireActivity(), host2.shareItem, targetx);
+                Dialog d2 = host2.getDialog();
                 if (d2 != null) {
                     d2.dismiss();
                 }
@@ -104,7 +104,7 @@ public final class AdActionClickListener implements View.OnClickListener {
                 if (i == 0) {
                     host3.loading = true;
                     host3.progressBar.setVisibility(View.VISIBLE);
-                    host3.startAppAd = new StartAppAd(host3.c0());
+                    host3.startAppAd = new StartAppAd(host3.requireActivity());
                     host3.startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new StartAppRewardedCallback(host3));
                 } else if (i != 1) {
                     if (i != 2) {
@@ -125,7 +125,7 @@ public final class AdActionClickListener implements View.OnClickListener {
                                 host3.loading = true;
                                 host3.progressBar.setVisibility(View.VISIBLE);
                                 AdRequest adRequest = new AdRequest.Builder().build();
-                                RewardedInterstitialAd.load(host3.e0(), rewarded, adRequest, new RewardedInterstitialLoadCallback(host3));
+                                RewardedInterstitialAd.load(host3.requireContext(), rewarded, adRequest, new RewardedInterstitialLoadCallback(host3));
                             }
                         } else {
                             if (host3.rewardedAd == null) {
@@ -137,7 +137,7 @@ public final class AdActionClickListener implements View.OnClickListener {
                                 host3.loading = true;
                                 host3.progressBar.setVisibility(View.VISIBLE);
                                 AdRequest adRequest = new AdRequest.Builder().build();
-                                RewardedAd.load(host3.e0(), rewarded, adRequest, new RewardedAdLoadCallback(host3));
+                                RewardedAd.load(host3.requireContext(), rewarded, adRequest, new RewardedAdLoadCallback(host3));
                             }
                         }
                     } else {
@@ -157,7 +157,7 @@ public final class AdActionClickListener implements View.OnClickListener {
                             String rewarded;
                             rewarded = AppConfig.getInstance().getString("facebook_rewarded_interstitial_id");
                             rewarded = TextUtils.isEmpty(rewarded) ? "" : rewarded;
-                            host3.facebookInterstitialAd = new com.facebook.ads.RewardedInterstitialAd(host3.e0(), rewarded);
+                            host3.facebookInterstitialAd = new com.facebook.ads.RewardedInterstitialAd(host3.requireContext(), rewarded);
                             FacebookRewardedInterstitialCallback adListener = new FacebookRewardedInterstitialCallback(host3);
                             com.facebook.ads.RewardedInterstitialAd.RewardedInterstitialLoadAdConfig loadAdConfig
                                     = host3.facebookInterstitialAd.buildLoadAdConfig()
@@ -175,7 +175,7 @@ public final class AdActionClickListener implements View.OnClickListener {
                             String rewarded;
                             rewarded = AppConfig.getInstance().getString("facebook_rewarded_video_id");
                             rewarded = TextUtils.isEmpty(rewarded) ? "" : rewarded;
-                            host3.facebookVideoAd = new RewardedVideoAd(host3.e0(), rewarded);
+                            host3.facebookVideoAd = new RewardedVideoAd(host3.requireContext(), rewarded);
                             FacebookRewardedVideoCallback adListener = new FacebookRewardedVideoCallback(host3);
                             RewardedVideoAd.RewardedVideoLoadAdConfig loadAdConfig
                                     = host3.facebookVideoAd.buildLoadAdConfig()
@@ -189,7 +189,7 @@ public final class AdActionClickListener implements View.OnClickListener {
                     String rewarded;
                     rewarded = AppConfig.getInstance().getString("ironSource_rewarded_video_id");
                     rewarded = TextUtils.isEmpty(rewarded) ? "" : rewarded;
-                    Context context = host3.c0();
+                    Context context = host3.requireActivity();
                     host3.loading = true;
                     host3.progressBar.setVisibility(View.VISIBLE);
                     // The listener is registered before init and load so that the results of this

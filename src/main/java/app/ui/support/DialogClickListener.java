@@ -77,8 +77,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 int i4 = ShareDialogFragment.argKey;
                 host4.getClass();
                 ShareTarget targetx = ShareTarget.valueOf(ShareTarget.REPORT.name());
-                host4.shareTo(host4.c0(), host4.shareItem, targetx);
-                Dialog d4 = host4.dialog;
+                host4.shareTo(host4.requireActivity(), host4.shareItem, targetx);
+                Dialog d4 = host4.getDialog();
                 if (d4 != null) {
                     d4.dismiss();
                 }

@@ -91,8 +91,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 int i5 = ShareDialogFragment.argKey;
                 host5.getClass();
                 ShareTarget targetx = ShareTarget.valueOf(ShareTarget.COPY.name());
-                host5.shareTo(host5.c0(), host5.shareItem, targetx);
-                Dialog d5 = host5.dialog;
+                host5.shareTo(host5.requireActivity(), host5.shareItem, targetx);
+                Dialog d5 = host5.getDialog();
                 if (d5 != null) {
                     d5.dismiss();
                 }
@@ -111,7 +111,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty(q7)) {
                     SearchView view = host7.searchView;
                     if (view != null) {
-                        view.r(q7, true);
+                        view.setQuery(q7, true);
                     }
                 }
                 return;

@@ -87,8 +87,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 int i3 = ShareDialogFragment.argKey;
                 host3.getClass();
                 ShareTarget targetx = ShareTarget.valueOf(ShareTarget.MESSAGE.name());
-                host3.shareTo(host3.c0(), host3.shareItem, targetx);
-                Dialog d3 = host3.dialog;
+                host3.shareTo(host3.requireActivity(), host3.shareItem, targetx);
+                Dialog d3 = host3.getDialog();
                 if (d3 != null) {
                     d3.dismiss();
                 }

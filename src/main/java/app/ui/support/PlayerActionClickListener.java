@@ -54,8 +54,8 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 host3.onBackPressed();
                 return;
             case 4:
-                androidx.fragment.app.p_2 host4 = (TrackSelectionDialog) target;
-                host4.n0(false, false);
+                TrackSelectionDialog host4 = (TrackSelectionDialog) target;
+                host4.dismiss();
                 return;
             case 5:
                 MicPlayerExoActivity host5 = (MicPlayerExoActivity) target;
@@ -83,8 +83,8 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 host7.getClass();
                 // Shares to the Telegram target, then dismisses the dialog if one is showing.
                 ShareTarget shareTarget = ShareTarget.valueOf(ShareTarget.TELEGRAM.name());
-                host7.shareTo(host7.c0(), host7.shareItem, shareTarget);
-                Dialog d7 = host7.dialog;
+                host7.shareTo(host7.requireActivity(), host7.shareItem, shareTarget);
+                Dialog d7 = host7.getDialog();
                 if (d7 != null) {
                     d7.dismiss();
                 }

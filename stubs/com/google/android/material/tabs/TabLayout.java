@@ -15,7 +15,7 @@ public class TabLayout extends LinearLayout {
 
     public void setupWithViewPager(ViewPager pager) {
         removeAllViews();
-        for (int i = 0; i < pager.adapter.b(); i++) {
+        for (int i = 0; i < pager.adapter.getCount(); i++) {
             final int page = i;
             TextView tab = new TextView(getContext());
             tab.setText(pager.adapter.getPageTitle(i));

@@ -6,14 +6,14 @@ import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Observer;
 
 import com.zambianewsapp.app.R;
 
 import resources.Resource;
 
 /** A list with loading, empty and error views over it; shows each Resource it observes. */
-public class RecyclerEmptyErrorView extends FrameLayout implements u_2 {
+public class RecyclerEmptyErrorView extends FrameLayout implements Observer {
     public boolean isErrorShown;
 
     public RecyclerEmptyErrorView(Context context, AttributeSet attrs) {
@@ -48,7 +48,7 @@ public class RecyclerEmptyErrorView extends FrameLayout implements u_2 {
     }
 
     @Override
-    public void g(Object value) {
+    public void onChanged(Object value) {
         Resource resource = (Resource) value;
         if (resource != null) {
             ((ListView) findViewById(R.id.screen_list)).setAdapter(

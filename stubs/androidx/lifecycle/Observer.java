@@ -1,6 +1,6 @@
 // Stand-in for androidx.lifecycle's Observer.
 package androidx.lifecycle;
 
-public interface u_2 {
-    void g(Object value);
+public interface Observer {
+    void onChanged(Object value);
 }
