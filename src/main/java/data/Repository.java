@@ -2,8 +2,6 @@ package data;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.d_2;
-import androidx.appcompat.widget.j1_2;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.Arrays;
@@ -12,6 +10,7 @@ import java.util.concurrent.Executor;
 import app.async.MultiTaskRunnable;
 import app.prefs.PreferenceStore;
 import config.AppConfig;
+import helpers.BooleanPrefs;
 import helpers.StringPrefs;
 import loader.ConfigLoader;
 import loader.PageLoader;
@@ -32,7 +31,7 @@ public class Repository {
         Context app = context.getApplicationContext();
         String url = StringPrefs.get(app, 0, "module_api_base_url", "") + path;
         ResultListener listener = resource -> {
-            d_2.g(app, 0, "is_has_failed", resource == null);
+            BooleanPrefs.put(app, 0, "is_has_failed", resource == null);
             data.postValue(resource);
         };
         executor.execute(new MultiTaskRunnable(pageLoader, url, listener, 1));
@@ -50,7 +49,7 @@ public class Repository {
             for (Resource.Item value : resource.items) {
                 AppConfig.getInstance().put(value.title, value.url);
                 if (Arrays.asList("module_mub_json_version", "module_muv_json_version").contains(value.title)) {
-                    j1_2.n(app, 0, value.title, value.url);
+                    StringPrefs.put(app, 0, value.title, value.url);
                 }
             }
             PreferenceStore.setRemoteConfigFetchComplete(app, true);

@@ -8,12 +8,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 
-import androidx.appcompat.widget.d_2;
 
 import com.zambianewsapp.app.R;
 
 import app.prefs.PreferenceStore;
 import app.ui.support.MenuClickListener;
+import helpers.BooleanPrefs;
 
 public class PlayerSettingsFragment extends androidx.fragment.app.Fragment {
     public static int argKey;
@@ -36,6 +36,6 @@ public class PlayerSettingsFragment extends androidx.fragment.app.Fragment {
     }
 
     public void applyChanges() {
-        d_2.g(requireContext(), 0, "is_show_muv_title", showTitle.isChecked());
+        BooleanPrefs.put(requireContext(), 0, "is_show_muv_title", showTitle.isChecked());
     }
 }

@@ -29,7 +29,7 @@ public final class NativeAdController implements AdListener {
     public void load() {
         release();
         ad = new NativeAd(activity, AppConfig.getInstance().getString("facebook_native_id"));
-        ad.loadAd(ad.buildLoadAdConfig().withAdListener(this).build_2());
+        ad.loadAd(ad.buildLoadAdConfig().withAdListener(this).build());
     }
 
     public void release() {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.zambianewsapp.app.ui.activities.modules.PlayerExoActivity;
 
-/** A player screen's retry (kinds 11, 12; z0_2 12, a1 18): prepares the player again from the saved state. */
+/** A player screen's retry (kinds 11, 12; MicRetryTask 12, MuvRetryTask 18): prepares the player again from the saved state. */
 public class ActivityBundleTask implements Runnable {
     public final PlayerExoActivity host;
     public final Bundle state;

@@ -50,7 +50,7 @@ public abstract class Ad {
             return this;
         }
 
-        public C build_2() {
+        public C build() {
             return config;
         }
     }

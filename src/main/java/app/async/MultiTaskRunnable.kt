@@ -54,7 +54,7 @@ class MultiTaskRunnable(
                 val result = first as AtomicReference<Any?>
                 val supplier = second as Supplier<Any?>
                 val cancelled = third as AtomicBoolean
-                Threads.a(result, supplier, cancelled)
+                Threads.supplyUnlessCancelled(result, supplier, cancelled)
             }
             3 -> {
                 val syncWorker = first as FeedSyncWorker

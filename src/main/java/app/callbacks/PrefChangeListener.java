@@ -6,10 +6,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.e2_2;
-import androidx.appcompat.widget.y1_2;
-import androidx.appcompat.widget.z1_2;
-
 import categories.EntriesCategoryFragment;
 import config.AppConfig;
 import details.ContentAdHostFragment;
@@ -23,6 +19,12 @@ import app.prefs.PreferenceStore;
 import videos.FeedListFragment;
 import videos.MuvModuleFragment;
 import videos.NativeAdHostFragment;
+import tasks.AdHostShowTask;
+import tasks.CategoryAdTask;
+import tasks.ContentAdShowTask;
+import tasks.DelayedUiTask;
+import tasks.FinishScreenTask;
+import tasks.PendingModuleTask;
 
 import com.zambianewsapp.app.ui.activities.modules.ModuleWebViewActivity;
 
@@ -67,7 +69,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                                 // When the page is being left, the follow-up runs 50 ms later on
                                 // the main looper instead of inside this callback.
                                 if (activity.isLeavingPage) {
-                                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.g(activity, 23), TimeUnit.MILLISECONDS.toMillis(50));
+                                    new Handler(Looper.getMainLooper()).postDelayed(new FinishScreenTask(activity, 23), TimeUnit.MILLISECONDS.toMillis(50));
                                 } else {
                                     // The next interstitial is requested first, so one can be
                                     // ready for the following action.
@@ -125,7 +127,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                                 } else {
                                     activity.hideBannerAd();
                                     final long delay = AdTimings.getTemporaryHideAdDelay();
-                                    new Handler(Looper.getMainLooper()).postDelayed(new z1_2(activity, 19),
+                                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedUiTask(activity, 19),
                                             TimeUnit.MILLISECONDS.toMillis(delay));
                                 }
                                 break;
@@ -168,7 +170,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                                     cAdFragment.hideAdViews();
                                 } else {
                                     final long delay = AdTimings.getTemporaryHideAdDelay();
-                                    new Handler(Looper.getMainLooper()).postDelayed(new y1_2(cAdFragment, 26),
+                                    new Handler(Looper.getMainLooper()).postDelayed(new ContentAdShowTask(cAdFragment, 26),
                                             TimeUnit.MILLISECONDS.toMillis(delay));
                                 }
                                 break;
@@ -188,7 +190,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                         // main-loop pass.
                         if (entriesCFragment.pendingExtras != null && !entriesCFragment.pendingExtras.isEmpty()) {
                             PreferenceStore.setHasPremium(entriesCFragment.requireContext(), true);
-                            new Handler(Looper.getMainLooper()).postDelayed(new b2.g(entriesCFragment, 19),
+                            new Handler(Looper.getMainLooper()).postDelayed(new CategoryAdTask(entriesCFragment, 19),
                                     TimeUnit.MILLISECONDS.toMillis(0));
                         }
                     }
@@ -212,7 +214,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                                     adFragment.hideAdViews();
                                 } else {
                                     final long delay = AdTimings.getTemporaryHideAdDelay();
-                                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.l_2(adFragment, 18),
+                                    new Handler(Looper.getMainLooper()).postDelayed(new AdHostShowTask(adFragment, 18),
                                             TimeUnit.MILLISECONDS.toMillis(delay));
                                 }
                                 break;
@@ -233,7 +235,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                             // The posted task runs only when a module is pending. With a zero
                             // delay it still runs after this callback returns.
                             if (mubModuleFragment.pendingModule != null) {
-                                new Handler(Looper.getMainLooper()).postDelayed(new e2_2(mubModuleFragment, 23),
+                                new Handler(Looper.getMainLooper()).postDelayed(new PendingModuleTask(mubModuleFragment, 23),
                                         TimeUnit.MILLISECONDS.toMillis(0));
                             }
                             break;
@@ -265,7 +267,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                                     nativeAdFragment.hideAdViews();
                                 } else {
                                     final long delay = AdTimings.getTemporaryHideAdDelay();
-                                    new Handler(Looper.getMainLooper()).postDelayed(new b2.g(nativeAdFragment, 21),
+                                    new Handler(Looper.getMainLooper()).postDelayed(new CategoryAdTask(nativeAdFragment, 21),
                                             TimeUnit.MILLISECONDS.toMillis(delay));
                                 }
                                 break;
@@ -309,7 +311,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                     switch (key) {
                         case "on_interstitial_ad_closed":
                             if (videoModuleFragment.pendingModule != null) {
-                                new Handler(Looper.getMainLooper()).postDelayed(new e2_2(videoModuleFragment, 24),
+                                new Handler(Looper.getMainLooper()).postDelayed(new PendingModuleTask(videoModuleFragment, 24),
                                         TimeUnit.MILLISECONDS.toMillis(0));
                             }
                             break;

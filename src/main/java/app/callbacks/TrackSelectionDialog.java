@@ -121,7 +121,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
 
         tabLayout.setVisibility(visibility);
         cancelButton.setOnClickListener(new PlayerActionClickListener(this, 4));
-        okButton.setOnClickListener(new x9.j_2(this, 3));
+        okButton.setOnClickListener(new TrackSelectionOkListener(this, 3));
         return dialogView;
     }
 

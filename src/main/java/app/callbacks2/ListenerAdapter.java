@@ -1,6 +1,5 @@
 package app.callbacks2;
 
-import androidx.fragment.app.g;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -11,6 +10,7 @@ import app.prefs.PreferenceStore;
 import events.Channel;
 import events.Pending;
 import state.StateEntry;
+import tasks.RefreshTask;
 import util.Observable;
 
 /**
@@ -47,7 +47,7 @@ public final class ListenerAdapter implements Observable.Listener, Observer {
                 if (swipeRefreshLayout != null && !swipeRefreshLayout.isRefreshing()) {
                     // While offline, the action is posted after 150 ms, but only when the layout
                     // exists and is not refreshing.
-                    swipeRefreshLayout.postOnAnimationDelayed(new g(listFragment, 20), 150);
+                    swipeRefreshLayout.postOnAnimationDelayed(new RefreshTask(listFragment, 20), 150);
                     return;
                 }
                 return;

@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.z1_2;
-import androidx.fragment.app.g;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -89,6 +87,8 @@ import seeking.SegmentIndex;
 import state.StateEntry;
 import store.EventStore;
 import streams.Stream;
+import tasks.DelayedUiTask;
+import tasks.RefreshTask;
 import tracking.Tracker;
 import traversal.NodeVisitor;
 import util.Logger;
@@ -385,7 +385,7 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
                     if (hasFailed) {
                         // When the last load failed and the connection is back, the retry runs on
                         // the main thread after 500 ms.
-                        new Handler(Looper.getMainLooper()).postDelayed(new z1_2(expandableFragment, 21), TimeUnit.MILLISECONDS.toMillis(500));
+                        new Handler(Looper.getMainLooper()).postDelayed(new DelayedUiTask(expandableFragment, 21), TimeUnit.MILLISECONDS.toMillis(500));
                         return;
                     }
                     return;
@@ -553,7 +553,7 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
                         // While offline, the action is posted after 150 ms, but only when the
                         // layout exists and is not refreshing.
                         if (swipeRefreshLayout != null && !swipeRefreshLayout.isRefreshing()) {
-                            swipeRefreshLayout.postOnAnimationDelayed(new z1_2(adSettingsFragment, 27), 150);
+                            swipeRefreshLayout.postOnAnimationDelayed(new DelayedUiTask(adSettingsFragment, 27), 150);
                             return;
                         }
                         return;
@@ -562,7 +562,7 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
                     if (swipeRefreshLayout2 != null) {
                         // Posted after 250 ms whenever the layout exists, whether or not the last
                         // load failed.
-                        swipeRefreshLayout2.postOnAnimationDelayed(new g(adSettingsFragment, 27), 250);
+                        swipeRefreshLayout2.postOnAnimationDelayed(new RefreshTask(adSettingsFragment, 27), 250);
                     }
                     RecyclerEmptyErrorView recyclerEmptyErrorView = adSettingsFragment.emptyView;
                     if (recyclerEmptyErrorView != null) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.widget.j1_2;
 import androidx.preference.PreferenceManager;
 
 import com.zambianewsapp.app.MyApplication;
@@ -23,7 +22,7 @@ import java.util.UUID;
 public final class PreferenceStore {
 
     public static void setEntryLayoutType(Context c, String v) {
-        j1_2.n(c, 0, "entry_layout_type", v);
+        StringPrefs.put(c, 0, "entry_layout_type", v);
     }
 
     /**
@@ -54,7 +53,7 @@ public final class PreferenceStore {
      * true. Each later call stores the opposite of the current value.
      */
     public static void toggleGlobalRefresh(Context c) {
-        androidx.appcompat.widget.d_2.g(c, 0, "global_refresh", !BooleanPrefs.get(c, 0, "global_refresh", false));
+        BooleanPrefs.put(c, 0, "global_refresh", !BooleanPrefs.get(c, 0, "global_refresh", false));
     }
 
     /**
@@ -81,11 +80,11 @@ public final class PreferenceStore {
     }
 
     public static void setBloggerMavNextPageTokenRelated(Context c, String v) {
-        j1_2.n(c, 0, "blogger_mav_next_page_token_related", v);
+        StringPrefs.put(c, 0, "blogger_mav_next_page_token_related", v);
     }
 
     public static void setBloggerMavNextPageTokenSearch(Context c, String v) {
-        j1_2.n(c, 0, "blogger_mav_next_page_token_search", v);
+        StringPrefs.put(c, 0, "blogger_mav_next_page_token_search", v);
     }
 
     public static String getBloggerMicApiBaseUrl(Context c) {
@@ -103,11 +102,11 @@ public final class PreferenceStore {
     }
 
     public static void setBloggerMicNextPageTokenRelated(Context c, String v) {
-        j1_2.n(c, 0, "blogger_mic_next_page_token_related", v);
+        StringPrefs.put(c, 0, "blogger_mic_next_page_token_related", v);
     }
 
     public static void setBloggerMicNextPageTokenSearch(Context c, String v) {
-        j1_2.n(c, 0, "blogger_mic_next_page_token_search", v);
+        StringPrefs.put(c, 0, "blogger_mic_next_page_token_search", v);
     }
 
     public static String getBloggerMubApiBaseUrl(Context c) {
@@ -125,11 +124,11 @@ public final class PreferenceStore {
     }
 
     public static void setBloggerMubNextPageTokenRelated(Context c, String v) {
-        j1_2.n(c, 0, "blogger_mub_next_page_token_related", v);
+        StringPrefs.put(c, 0, "blogger_mub_next_page_token_related", v);
     }
 
     public static void setBloggerMubNextPageTokenSearch(Context c, String v) {
-        j1_2.n(c, 0, "blogger_mub_next_page_token_search", v);
+        StringPrefs.put(c, 0, "blogger_mub_next_page_token_search", v);
     }
 
     public static String getBloggerMuvApiBaseUrl(Context c) {
@@ -147,15 +146,15 @@ public final class PreferenceStore {
     }
 
     public static void setBloggerMuvNextPageTokenRelated(Context c, String v) {
-        j1_2.n(c, 0, "blogger_muv_next_page_token_related", v);
+        StringPrefs.put(c, 0, "blogger_muv_next_page_token_related", v);
     }
 
     public static void setBloggerMuvNextPageTokenSearch(Context c, String v) {
-        j1_2.n(c, 0, "blogger_muv_next_page_token_search", v);
+        StringPrefs.put(c, 0, "blogger_muv_next_page_token_search", v);
     }
 
     public static void setBloggerNextPageTokenRelated(Context c, String v) {
-        j1_2.n(c, 0, "blogger_next_page_token_related", v);
+        StringPrefs.put(c, 0, "blogger_next_page_token_related", v);
     }
 
     /**
@@ -180,17 +179,17 @@ public final class PreferenceStore {
      * This writes the "has_premium" flag that hasPremiumAccess falls back to.
      */
     public static void setHasPremium(Context c, boolean v) {
-        androidx.appcompat.widget.d_2.g(c, 0, "has_premium", v);
+        BooleanPrefs.put(c, 0, "has_premium", v);
     }
 
     public static void markToolbarClicked(Context c) {
         // A new random UUID per call means repeated toolbar clicks each produce a distinct value,
         // rather than rewriting an identical one.
-        j1_2.n(c, 0, "pref_toolbar_clicked", UUID.randomUUID().toString());
+        StringPrefs.put(c, 0, "pref_toolbar_clicked", UUID.randomUUID().toString());
     }
 
     public static void markCancelWorkerTrigger(Context c) {
-        j1_2.n(c, 0, "cancel_worker_trigger", UUID.randomUUID().toString());
+        StringPrefs.put(c, 0, "cancel_worker_trigger", UUID.randomUUID().toString());
     }
 
     /**
@@ -349,7 +348,7 @@ public final class PreferenceStore {
     }
 
     public static void setModuleApiBaseUrl(Context context, String v) {
-        j1_2.n(context, 0, "module_api_base_url", v);
+        StringPrefs.put(context, 0, "module_api_base_url", v);
     }
 
     /**
@@ -379,7 +378,7 @@ public final class PreferenceStore {
     }
 
     public static void setYoutubeNextPageToken(Context c, String v) {
-        j1_2.n(c, 0, "youtube_next_page_token", v);
+        StringPrefs.put(c, 0, "youtube_next_page_token", v);
     }
 
     /**
@@ -398,7 +397,7 @@ public final class PreferenceStore {
     }
 
     public static void setYoutubeSearching(Context context, boolean v) {
-        androidx.appcompat.widget.d_2.g(context, 0, "is_youtube_searching", v);
+        BooleanPrefs.put(context, 0, "is_youtube_searching", v);
     }
 
     public static void setYoutubeSearchingAt(Context c, int position, boolean value) {
@@ -432,7 +431,7 @@ public final class PreferenceStore {
     }
 
     public static void setRemoteConfigFetchComplete(Context c, boolean v) {
-        androidx.appcompat.widget.d_2.g(c, 0, "is_remote_config_fetch_complete", v);
+        BooleanPrefs.put(c, 0, "is_remote_config_fetch_complete", v);
     }
 
     /**
@@ -509,35 +508,35 @@ public final class PreferenceStore {
     }
 
     public static void setRecentMavRefreshed(Context context, boolean v) {
-        androidx.appcompat.widget.d_2.g(context, 0, "is_recent_mav_refreshed", v);
+        BooleanPrefs.put(context, 0, "is_recent_mav_refreshed", v);
     }
 
     public static void setRecentMicRefreshed(Context context, boolean v) {
-        androidx.appcompat.widget.d_2.g(context, 0, "is_recent_mic_refreshed", v);
+        BooleanPrefs.put(context, 0, "is_recent_mic_refreshed", v);
     }
 
     public static void setRecentMubRefreshed(Context context, boolean v) {
-        androidx.appcompat.widget.d_2.g(context, 0, "is_recent_mub_refreshed", v);
+        BooleanPrefs.put(context, 0, "is_recent_mub_refreshed", v);
     }
 
     public static void setRecentMuvRefreshed(Context context, boolean v) {
-        androidx.appcompat.widget.d_2.g(context, 0, "is_recent_muv_refreshed", v);
+        BooleanPrefs.put(context, 0, "is_recent_muv_refreshed", v);
     }
 
     public static void setSavedMavRefreshed(Context context, boolean v) {
-        androidx.appcompat.widget.d_2.g(context, 0, "is_saved_mav_refreshed", v);
+        BooleanPrefs.put(context, 0, "is_saved_mav_refreshed", v);
     }
 
     public static void setSavedMicRefreshed(Context context, boolean v) {
-        androidx.appcompat.widget.d_2.g(context, 0, "is_saved_mic_refreshed", v);
+        BooleanPrefs.put(context, 0, "is_saved_mic_refreshed", v);
     }
 
     public static void setSavedMubRefreshed(Context context, boolean v) {
-        androidx.appcompat.widget.d_2.g(context, 0, "is_saved_mub_refreshed", v);
+        BooleanPrefs.put(context, 0, "is_saved_mub_refreshed", v);
     }
 
     public static void setSavedMuvRefreshed(Context context, boolean v) {
-        androidx.appcompat.widget.d_2.g(context, 0, "is_saved_muv_refreshed", v);
+        BooleanPrefs.put(context, 0, "is_saved_muv_refreshed", v);
     }
 
     public static boolean isTemporaryHideAd(Context context) {
@@ -545,7 +544,7 @@ public final class PreferenceStore {
     }
 
     public static void setTemporaryHideAd(Context context, boolean v) {
-        androidx.appcompat.widget.d_2.g(context, 0, "is_temporary_hide_ad", v);
+        BooleanPrefs.put(context, 0, "is_temporary_hide_ad", v);
     }
 
     /**
@@ -559,7 +558,7 @@ public final class PreferenceStore {
     }
 
     public static void markRefreshNativeAd(Context c) {
-        j1_2.n(c, 0, "refresh_native_ad", UUID.randomUUID().toString());
+        StringPrefs.put(c, 0, "refresh_native_ad", UUID.randomUUID().toString());
     }
 
     public static void markNativeAdFailed(Activity activity) {
@@ -577,35 +576,35 @@ public final class PreferenceStore {
      * different from the last one under the same key.
      */
     public static void markInterstitialAdClosed(Context c) {
-        j1_2.n(c, 0, "on_interstitial_ad_closed", UUID.randomUUID().toString());
+        StringPrefs.put(c, 0, "on_interstitial_ad_closed", UUID.randomUUID().toString());
     }
 
     public static void markInterstitialAdFailed(Context c) {
-        j1_2.n(c, 0, "on_interstitial_ad_failed", UUID.randomUUID().toString());
+        StringPrefs.put(c, 0, "on_interstitial_ad_failed", UUID.randomUUID().toString());
     }
 
     public static void markInterstitialAdLoaded(Context c) {
-        j1_2.n(c, 0, "on_interstitial_ad_loaded", UUID.randomUUID().toString());
+        StringPrefs.put(c, 0, "on_interstitial_ad_loaded", UUID.randomUUID().toString());
     }
 
     public static void markInterstitialAdOpened(Context c) {
-        j1_2.n(c, 0, "on_interstitial_ad_opened", UUID.randomUUID().toString());
+        StringPrefs.put(c, 0, "on_interstitial_ad_opened", UUID.randomUUID().toString());
     }
 
     public static void markRewardedAdClosed(Context c) {
-        j1_2.n(c, 0, "on_rewarded_ad_closed", UUID.randomUUID().toString());
+        StringPrefs.put(c, 0, "on_rewarded_ad_closed", UUID.randomUUID().toString());
     }
 
     public static void markRewardedAdOpened(Context c) {
-        j1_2.n(c, 0, "on_rewarded_ad_opened", UUID.randomUUID().toString());
+        StringPrefs.put(c, 0, "on_rewarded_ad_opened", UUID.randomUUID().toString());
     }
 
     public static void markModuleDetailContentRefresh(Context c) {
-        j1_2.n(c, 0, "module_detail_content_refresh", UUID.randomUUID().toString());
+        StringPrefs.put(c, 0, "module_detail_content_refresh", UUID.randomUUID().toString());
     }
 
     public static void markScrollEntryListToTop(Context c) {
-        j1_2.n(c, 0, "scroll_entry_list_to_top", UUID.randomUUID().toString());
+        StringPrefs.put(c, 0, "scroll_entry_list_to_top", UUID.randomUUID().toString());
     }
 
     /**

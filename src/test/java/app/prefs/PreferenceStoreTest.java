@@ -4,9 +4,10 @@ import static org.junit.Assert.*;
 
 import android.content.*;
 
-import androidx.appcompat.widget.d_2;
 
 import java.util.*;
+
+import helpers.BooleanPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,9 +45,9 @@ public class PreferenceStoreTest {
     @Test
     public void premiumBySubscriptionOrFlag() {
         assertFalse(PreferenceStore.hasPremiumAccess(c));
-        d_2.g(c, 0, "has_subscription", true);
+        BooleanPrefs.put(c, 0, "has_subscription", true);
         assertTrue(PreferenceStore.hasPremiumAccess(c));
-        d_2.g(c, 0, "has_subscription", false);
+        BooleanPrefs.put(c, 0, "has_subscription", false);
         PreferenceStore.setHasPremium(c, true);
         assertTrue(PreferenceStore.hasPremiumAccess(c));
         assertFalse(PreferenceStore.hasSubscription(c));

@@ -163,7 +163,7 @@ public final class AdActionClickListener implements View.OnClickListener {
                                     = host3.facebookInterstitialAd.buildLoadAdConfig()
                                     .withAdListener(adListener)
                                     .withFailOnCacheFailureEnabled(true)
-                                    .build_2();
+                                    .build();
                             host3.facebookInterstitialAd.loadAd(loadAdConfig);
                         } else {
                             if (host3.facebookVideoAd != null) {
@@ -181,7 +181,7 @@ public final class AdActionClickListener implements View.OnClickListener {
                                     = host3.facebookVideoAd.buildLoadAdConfig()
                                     .withAdListener(adListener)
                                     .withFailOnCacheFailureEnabled(true)
-                                    .build_2();
+                                    .build();
                             host3.facebookVideoAd.loadAd(loadAdConfig);
                         }
                     }

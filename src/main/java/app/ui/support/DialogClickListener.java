@@ -53,7 +53,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SmaatoSdkViewDelegate host1 = (SmaatoSdkViewDelegate) target;
-                SmaatoSdkViewDelegate.b(host1, v);
+                SmaatoSdkViewDelegate.openClickUrl(host1, v);
                 return;
             case 2:
                 Activity host2 = (ExitHost) target;

@@ -63,7 +63,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ClosableView host2 = (ClosableView) target;
-                ClosableView.a(host2, v);
+                ClosableView.close(host2, v);
                 return;
             case 2:
                 MavPlayerExoActivity host3 = (MavPlayerExoActivity) target;

@@ -6,8 +6,6 @@ import android.view.View;
 
 import androidx.media3.ui.PlayerControlView;
 
-import androidx.fragment.app.a1;
-import androidx.fragment.app.z0_2;
 
 import app.prefs.PlayerExecutorHolder;
 
@@ -23,6 +21,8 @@ import sharing.ShareTarget;
 import video.VideoAdHostFragment;
 import app.modules.VideoSettingsFragment;
 import screenads.NativeAdController;
+import tasks.MicRetryTask;
+import tasks.MuvRetryTask;
 
 /**
  * kind picks the branch and the type target must have. There is no case 2, so kind 2 and every
@@ -65,7 +65,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 Bundle savedState5 = host5.savedState;
                 PlayerExecutorHolder executorHolder5 = host5.executorHolder;
                 if (executorHolder5 != null) {
-                    executorHolder5.executor.execute(new z0_2(host5, 12, savedState5));
+                    executorHolder5.executor.execute(new MicRetryTask(host5, 12, savedState5));
                 }
                 return;
             case 6:
@@ -74,7 +74,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 Bundle savedState6 = host6.savedState;
                 PlayerExecutorHolder executorHolder6 = host6.executorHolder;
                 if (executorHolder6 != null) {
-                    executorHolder6.executor.execute(new a1(host6, 18, savedState6));
+                    executorHolder6.executor.execute(new MuvRetryTask(host6, 18, savedState6));
                 }
                 return;
             case 7:

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.async.MultiTaskRunnable;
 
 public final class Threads {
-    public static <T> void a(AtomicReference<T> result, Supplier<T> supplier, AtomicBoolean cancelled) {
+    public static <T> void supplyUnlessCancelled(AtomicReference<T> result, Supplier<T> supplier, AtomicBoolean cancelled) {
         if (!cancelled.get()) {
             result.set(supplier.get());
         }

@@ -17,7 +17,7 @@ public class ClosableView extends FrameLayout {
         addView(close);
     }
 
-    public static void a(ClosableView view, View v) {
+    public static void close(ClosableView view, View v) {
         view.setVisibility(GONE);
     }
 }

@@ -15,7 +15,7 @@ public class SmaatoSdkViewDelegate {
         adView.setOnClickListener(new DialogClickListener(this, 1));
     }
 
-    public static void b(SmaatoSdkViewDelegate delegate, View v) {
+    public static void openClickUrl(SmaatoSdkViewDelegate delegate, View v) {
         v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(delegate.clickUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package tasks;
 
 import com.zambianewsapp.app.ui.activities.modules.ModuleWebViewActivity;
 
@@ -6,11 +6,11 @@ import app.ads.AdSettingsFragment;
 import app.home.ExpandableFragment;
 
 /** Delayed tasks: 19 banner, 21 home reload, others settings offline. */
-public final class z1_2 implements Runnable {
+public final class DelayedUiTask implements Runnable {
     private final Object target;
     private final int kind;
 
-    public z1_2(Object target, int kind) {
+    public DelayedUiTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,14 +1,14 @@
-package androidx.fragment.app;
+package tasks;
 
 import app.ads.AdSettingsFragment;
 import app.feed.ListFragment;
 
 /** 20: a feed shows its error view; others: settings reload while the screen is there. */
-public final class g implements Runnable {
+public final class RefreshTask implements Runnable {
     private final Object target;
     private final int kind;
 
-    public g(Object target, int kind) {
+    public RefreshTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,14 +1,14 @@
-package androidx.appcompat.widget;
+package tasks;
 
 import modules.MubModuleFragment;
 import videos.MuvModuleFragment;
 
 /** Opens the module that waited for an interstitial: kind 23 on a mub screen, 24 on a muv one. */
-public final class e2_2 implements Runnable {
+public final class PendingModuleTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public e2_2(Object target, int kind) {
+    public PendingModuleTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,11 +1,11 @@
-package androidx.appcompat.widget;
+package tasks;
 
 import details.ContentAdHostFragment;
 
-public final class y1_2 implements Runnable {
+public final class ContentAdShowTask implements Runnable {
     public final Object target;
 
-    public y1_2(Object target, int kind) {
+    public ContentAdShowTask(Object target, int kind) {
         this.target = target;
     }
 

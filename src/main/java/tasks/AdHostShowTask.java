@@ -1,11 +1,11 @@
-package androidx.activity;
+package tasks;
 
 import modules.AdHostFragment;
 
-public final class l_2 implements Runnable {
+public final class AdHostShowTask implements Runnable {
     public final Object target;
 
-    public l_2(Object target, int kind) {
+    public AdHostShowTask(Object target, int kind) {
         this.target = target;
     }
 

@@ -1,12 +1,12 @@
-package androidx.activity;
+package tasks;
 
 import com.zambianewsapp.app.ui.activities.modules.ModuleWebViewActivity;
 
-public final class g implements Runnable {
+public final class FinishScreenTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public g(Object target, int kind) {
+    public FinishScreenTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
