@@ -11,10 +11,6 @@ import com.zambianewsapp.app.R;
 import app.ui.support.DialogClickListener;
 
 public class ExitHost extends Activity {
-    public static final class Constants {
-        public static int mode;
-    }
-
     public Button exit;
 
     @Override

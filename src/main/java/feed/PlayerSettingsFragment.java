@@ -16,7 +16,6 @@ import app.ui.support.MenuClickListener;
 import helpers.BooleanPrefs;
 
 public class PlayerSettingsFragment extends androidx.fragment.app.Fragment {
-    public static int argKey;
     public Switch showTitle;
     public Button apply;
 

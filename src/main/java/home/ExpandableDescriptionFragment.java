@@ -13,7 +13,6 @@ import com.zambianewsapp.app.ui.view.ExpandableTextView;
 import app.ui.support.MenuClickListener;
 
 public class ExpandableDescriptionFragment extends androidx.fragment.app.Fragment {
-    public static int argKey;
     public ExpandableTextView description;
     public ImageView arrow;
 

@@ -19,7 +19,6 @@ import app.ui.support.DialogClickListener;
 
 /** Watching a rewarded ad of the configured provider grants premium. */
 public final class RewardedAdFragment extends Fragment {
-    public static int RESULT_CODE;
     public boolean loading;
     public int retryCount;
     public View progressBar;

@@ -15,7 +15,6 @@ import app.prefs.PreferenceStore;
 import app.ui.support.ItemClickListener;
 
 public class ListSettingsFragment extends androidx.fragment.app.Fragment {
-    public static int argKey;
     public RadioButton card;
     public Button apply;
 

@@ -9,7 +9,6 @@ import app.ui.support.AdActionClickListener;
 import screenads.AdHostBase;
 
 public final class AdHostFragment extends AdHostBase {
-    public static int REQUEST_ID;
     public HostSubject subject = new HostSubject();
 
     public AdHostFragment() {

@@ -32,7 +32,6 @@ import widgets.ModuleButton;
 
 /** Lists the web sources of the "web_sources" config value, a JSON array of {name, url}. */
 public class ScreenFragment extends androidx.fragment.app.Fragment {
-    public static int argKey;
     public ProgressBar progress;
     public LinearLayout list;
     public Source openedSource;

@@ -26,7 +26,6 @@ import sharing.ShareItem;
 import sharing.ShareTarget;
 
 public class ShareDialogFragment extends androidx.fragment.app.DialogFragment {
-    public static int argKey;
     public ShareItem shareItem;
 
     @Override

@@ -9,7 +9,6 @@ import app.ui.support.AdActionClickListener;
 import screenads.AdHostBase;
 
 public final class NativeAdHostFragment extends AdHostBase {
-    public static int REQUEST_ID;
     public NativeAdRelay relay = new NativeAdRelay();
 
     public NativeAdHostFragment() {

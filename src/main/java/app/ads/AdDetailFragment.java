@@ -14,7 +14,6 @@ import app.adrelays.DetailSubject;
 import app.callbacks2.SwitchingCallback;
 
 public class AdDetailFragment extends Fragment {
-    public static int REQUEST_ID;
     public DetailSubject subject;
 
     @Override

@@ -19,7 +19,6 @@ import di.AppContainer;
 
 /** Ad settings, reloaded when back online or applied. */
 public class AdSettingsFragment extends Fragment {
-    public static int REQUEST_ID;
     public SwipeRefreshLayout refreshLayout;
     public RecyclerEmptyErrorView emptyView;
     public View errorView;

@@ -8,7 +8,6 @@ import app.prefs.PlayerExecutorHolder;
 /** Base of the app's player screens: the selected server, the saved state and the player's executor. */
 public class BasePlayerActivity extends Activity {
     public static int selectedServerIndex;
-    public static int requestCode;
     public Bundle savedState;
     public PlayerExecutorHolder executorHolder;
 

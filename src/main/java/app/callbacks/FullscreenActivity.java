@@ -11,7 +11,6 @@ import app.callbacks2.SwitchingCallback;
 
 /** A screen that enters and leaves fullscreen, showing the fullscreen banner while in it. */
 public class FullscreenActivity extends Activity {
-    public static int REQUEST_ID;
     public int savedUiVisibility;
     public int savedNavigationColor;
     public int savedOrientation;

@@ -8,7 +8,6 @@ import java.util.List;
 import app.feed.ListFragment;
 import app.prefs.PreferenceStore;
 import events.Channel;
-import events.Pending;
 import state.StateEntry;
 import tasks.RefreshTask;
 import util.Observable;
@@ -30,7 +29,6 @@ public final class ListenerAdapter implements Observable.Listener, Observer {
     public void invoke(Object value) {
         RequestHolder requestHolder = (RequestHolder) this.target;
         Channel.Subscriber subscriber = (Channel.Subscriber) value;
-        Pending pending = requestHolder.pending;
         subscriber.notifyChanged(this.index);
     }
 
@@ -38,8 +36,6 @@ public final class ListenerAdapter implements Observable.Listener, Observer {
     public void onChanged(Object value) {
         ListFragment listFragment = (ListFragment) this.target;
         List<StateEntry> list = (List) value;
-        int requestId = ListFragment.REQUEST_ID;
-        listFragment.getClass();
         // Only the first StateEntry is checked; a null or empty list does nothing.
         if (list != null && !list.isEmpty()) {
             if (!list.get(0).connectivity.isOnline()) {

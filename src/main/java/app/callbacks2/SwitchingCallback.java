@@ -67,7 +67,6 @@ import deferred.Listener;
 import deferred.LiveSource;
 import deferred.Source;
 import encoders.EncodingException;
-import encoding.Encoding;
 import events.Action;
 import events.Channel;
 import events.Event;
@@ -78,7 +77,6 @@ import logging.TransportLog;
 import nodes.CommentNode;
 import nodes.ElementNode;
 import nodes.Node;
-import nodes.NodeTypes;
 import nodes.TextNode;
 import resources.Resource;
 import retries.RetryPolicy;
@@ -116,7 +114,6 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
      */
     public void updateRefreshRate(Display display) {
         VideoFrameReleaseHelper videoFrameReleaseHelper = (VideoFrameReleaseHelper) this.target;
-        videoFrameReleaseHelper.getClass();
         if (display != null) {
             // Worked example: at 60 Hz this gives 1e9 / 60 = 16,666,666 ns, and the offset becomes
             // 80% of that, 13,333,332 ns.
@@ -149,7 +146,6 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
                 case 7: {
                     CctBackend cctBackend = (CctBackend) target;
                     CctBackend.Request request = (CctBackend.Request) value;
-                    cctBackend.getClass();
                     URL url = request.url;
                     String tag = TransportLog.tag("CctTransportBackend");
                     if (Log.isLoggable(tag, 4)) {
@@ -218,8 +214,6 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
                 default: {
                     EventStore eventStore = (EventStore) target;
                     Cursor cursor = (Cursor) value;
-                    Encoding encoding = EventStore.encoding;
-                    eventStore.getClass();
                     // Every row the cursor yields is recorded as MAX_RETRIES_REACHED, with column
                     // 0 as the id and column 1 as the string. The cursor is neither moved back nor
                     // closed here.
@@ -241,7 +235,6 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
     @Override
     public void appendNode(Node node, int depth) {
         StringBuilder sb = (StringBuilder) this.target;
-        List<NodeTypes> list = NodeTypes.TYPES;
         if (node instanceof TextNode) {
             sb.append(((TextNode) node).text());
         } else if (node instanceof ElementNode) {
@@ -287,7 +280,6 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
     public void onResult(Object value, Result result) {
         PlayerCore playerCore = (PlayerCore) this.target;
         Channel.Subscriber subscriber = (Channel.Subscriber) value;
-        playerCore.getClass();
         subscriber.post(new Channel.Notification(result));
     }
 
@@ -298,7 +290,6 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
         switch (type) {
             case 11: {
                 FullscreenActivity fullscreenActivity = (FullscreenActivity) target;
-                int requestId = FullscreenActivity.REQUEST_ID;
                 if (fullscreen) {
                     // Saves the current UI state before it is overwritten, so that leaving
                     // fullscreen can restore it. Entering twice without leaving would save the
@@ -337,7 +328,6 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
             }
             default: {
                 ModuleWebViewActivity moduleWebViewActivity = (ModuleWebViewActivity) target;
-                String tag = ModuleWebViewActivity.TAG;
                 if (fullscreen) {
                     moduleWebViewActivity.savedUiVisibility = moduleWebViewActivity.getWindow().getDecorView().getSystemUiVisibility();
                     moduleWebViewActivity.savedNavigationColor = moduleWebViewActivity.getWindow().getNavigationBarColor();
@@ -371,8 +361,6 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
             case 14: {
                 ExpandableFragment expandableFragment = (ExpandableFragment) target;
                 List<StateEntry> list = (List) value;
-                int requestId = ExpandableFragment.REQUEST_ID;
-                expandableFragment.getClass();
                 if (list != null && !list.isEmpty()) {
                     StateEntry stateEntry = list.get(0);
                     boolean isOnline = stateEntry.connectivity.isOnline();
@@ -396,8 +384,6 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
                 ModuleListFragment moduleListFragment = (ModuleListFragment) target;
                 Resource resource = (Resource) value;
                 if (resource == null) {
-                    int requestId = ModuleListFragment.REQUEST_ID;
-                    moduleListFragment.getClass();
                     return;
                 }
                 ModuleRelay relay = moduleListFragment.relay;
@@ -410,8 +396,6 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
             case 17: {
                 PlayerFragment playerFragment = (PlayerFragment) target;
                 List<StateEntry> list = (List) value;
-                int requestId = PlayerFragment.REQUEST_ID;
-                playerFragment.getClass();
                 if (list != null && !list.isEmpty()) {
                     if (!list.get(0).connectivity.isOnline()) {
                         View errorView = playerFragment.errorView;
@@ -435,8 +419,6 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
                 VideoSettingsFragment videoSettingsFragment = (VideoSettingsFragment) target;
                 Resource resource = (Resource) value;
                 if (resource == null) {
-                    int requestId = VideoSettingsFragment.REQUEST_ID;
-                    videoSettingsFragment.getClass();
                     return;
                 }
                 SettingsRelay relay = videoSettingsFragment.relay;
@@ -449,8 +431,6 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
             case 19: {
                 DetailFragment detailFragment = (DetailFragment) target;
                 List<StateEntry> list = (List) value;
-                int requestId = DetailFragment.REQUEST_ID;
-                detailFragment.getClass();
                 if (list != null && !list.isEmpty()) {
                     if (!list.get(0).connectivity.isOnline()) {
                         View errorView = detailFragment.errorView;
@@ -472,8 +452,6 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
             case 20: {
                 SearchFragment searchFragment = (SearchFragment) target;
                 List<StateEntry> list = (List) value;
-                int requestId = SearchFragment.REQUEST_ID;
-                searchFragment.getClass();
                 if (list != null && !list.isEmpty()) {
                     if (!list.get(0).connectivity.isOnline()) {
                         View errorView = searchFragment.errorView;
@@ -496,8 +474,6 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
                 ContentFragment contentFragment = (ContentFragment) target;
                 Resource resource = (Resource) value;
                 if (resource == null) {
-                    int requestId = ContentFragment.REQUEST_ID;
-                    contentFragment.getClass();
                     return;
                 }
                 ContentRelay relay = contentFragment.relay;
@@ -511,8 +487,6 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
                 AdHostFragment adHostFragment = (AdHostFragment) target;
                 Resource resource = (Resource) value;
                 if (resource == null) {
-                    int requestId = AdHostFragment.REQUEST_ID;
-                    adHostFragment.getClass();
                     return;
                 }
                 HostSubject subject = adHostFragment.subject;
@@ -525,8 +499,6 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
             case 23: {
                 AdPlaceholderFragment adPlaceholderFragment = (AdPlaceholderFragment) target;
                 List<StateEntry> list = (List) value;
-                int requestId = AdPlaceholderFragment.REQUEST_ID;
-                adPlaceholderFragment.getClass();
                 if (list != null && !list.isEmpty()) {
                     if (!list.get(0).connectivity.isOnline()) {
                         adPlaceholderFragment.onConnectionLost();
@@ -542,8 +514,6 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
             case 24: {
                 AdSettingsFragment adSettingsFragment = (AdSettingsFragment) target;
                 List<StateEntry> list = (List) value;
-                int requestId = AdSettingsFragment.REQUEST_ID;
-                adSettingsFragment.getClass();
                 if (list != null && !list.isEmpty()) {
                     StateEntry stateEntry = list.get(0);
                     boolean isOnline = stateEntry.connectivity.isOnline();
@@ -602,8 +572,6 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
                 AdDetailFragment adDetailFragment = (AdDetailFragment) target;
                 Resource resource = (Resource) value;
                 if (resource == null) {
-                    int requestId = AdDetailFragment.REQUEST_ID;
-                    adDetailFragment.getClass();
                     return;
                 }
                 DetailSubject subject = adDetailFragment.subject;
@@ -616,8 +584,6 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
             case 26: {
                 NativeAdFragment nativeAdFragment = (NativeAdFragment) target;
                 List<StateEntry> list = (List) value;
-                int requestId = NativeAdFragment.REQUEST_ID;
-                nativeAdFragment.getClass();
                 if (list != null && !list.isEmpty()) {
                     StateEntry stateEntry = list.get(0);
                     boolean isOnline = stateEntry.connectivity.isOnline();
@@ -643,8 +609,6 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
                 NativeAdHostFragment nativeAdHostFragment = (NativeAdHostFragment) target;
                 Resource resource = (Resource) value;
                 if (resource == null) {
-                    int requestId = NativeAdHostFragment.REQUEST_ID;
-                    nativeAdHostFragment.getClass();
                     return;
                 }
                 NativeAdRelay relay = nativeAdHostFragment.relay;
@@ -658,8 +622,6 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
                 GalleryFragment galleryFragment = (GalleryFragment) target;
                 Resource resource = (Resource) value;
                 if (resource == null) {
-                    int requestId = GalleryFragment.REQUEST_ID;
-                    galleryFragment.getClass();
                     return;
                 }
                 GalleryRelay relay = galleryFragment.relay;
@@ -685,7 +647,6 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
     @Override
     public void onVideoCompleted() {
         RewardedAdFragment rewardedAdFragment = (RewardedAdFragment) this.target;
-        int resultCode = RewardedAdFragment.RESULT_CODE;
         if (rewardedAdFragment.isAdded() && !rewardedAdFragment.mDetached) {
             PreferenceStore.setHasPremium(rewardedAdFragment.requireContext(), true);
         }

@@ -23,7 +23,6 @@ import web.WebFragment;
 
 /** The content items; a tap opens the item's page in a WebFragment. */
 public class ContentFragment extends Fragment {
-    public static int REQUEST_ID;
     public ContentRelay relay;
 
     @Override

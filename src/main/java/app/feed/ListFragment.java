@@ -17,7 +17,6 @@ import di.AppContainer;
 
 /** A feed, refreshed when the connection is back. */
 public class ListFragment extends Fragment {
-    public static int REQUEST_ID;
     public SwipeRefreshLayout refreshLayout;
     public int index;
     private RecyclerEmptyErrorView state;

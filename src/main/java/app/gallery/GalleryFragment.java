@@ -15,7 +15,6 @@ import app.galleryrelays.GalleryRelay;
 
 /** A placeholder shows until the gallery has items. */
 public class GalleryFragment extends Fragment {
-    public static int REQUEST_ID;
     public GalleryRelay relay;
     public View view;
 

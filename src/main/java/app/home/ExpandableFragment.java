@@ -16,7 +16,6 @@ import di.AppContainer;
 
 /** Home items; reloaded when back online after a failed load. */
 public class ExpandableFragment extends Fragment {
-    public static int REQUEST_ID;
     private View errorView;
     private AppContainer container;
     private final SwitchingCallback observer = new SwitchingCallback(this, 14);

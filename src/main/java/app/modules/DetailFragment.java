@@ -14,7 +14,6 @@ import com.zambianewsapp.app.R;
 import app.callbacks2.SwitchingCallback;
 
 public class DetailFragment extends Fragment {
-    public static int REQUEST_ID;
     public View errorView;
     private MutableLiveData connectivity;
     private final SwitchingCallback observer = new SwitchingCallback(this, 19);

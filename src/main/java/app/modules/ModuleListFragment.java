@@ -14,7 +14,6 @@ import app.callbacks2.SwitchingCallback;
 import app.modulerelays.ModuleRelay;
 
 public class ModuleListFragment extends Fragment {
-    public static int REQUEST_ID;
     public ModuleRelay relay;
 
     @Override

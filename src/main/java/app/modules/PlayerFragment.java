@@ -16,7 +16,6 @@ import app.ui.support.ItemClickListener;
 import di.AppContainer;
 
 public class PlayerFragment extends Fragment {
-    public static int REQUEST_ID;
     public View errorView;
     private AppContainer container;
     private final SwitchingCallback observer = new SwitchingCallback(this, 17);

@@ -19,7 +19,6 @@ import di.AppContainer;
 
 /** Searches the module API; the retry button submits the query again. */
 public class SearchFragment extends Fragment implements SearchView.OnQueryTextListener {
-    public static int REQUEST_ID;
     public View errorView;
     public String query;
     public SearchView searchView;

@@ -16,7 +16,6 @@ import app.ui.support.PlayerActionClickListener;
 
 /** Video settings loaded into the relay; applying loads them again. */
 public class VideoSettingsFragment extends Fragment {
-    public static int REQUEST_ID;
     public SettingsRelay relay;
 
     @Override

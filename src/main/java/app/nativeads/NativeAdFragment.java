@@ -16,7 +16,6 @@ import di.AppContainer;
 
 /** Native ad items, loaded when online while none are shown. */
 public class NativeAdFragment extends Fragment {
-    public static int REQUEST_ID;
     public NativeAdRelay relay;
     private View errorView;
     private AppContainer container;

@@ -61,8 +61,6 @@ public final class AdActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ShareDialogFragment host2 = (ShareDialogFragment) target;
-                int i2 = ShareDialogFragment.argKey;
-                host2.getClass();
                 // Shares the item to the Facebook target, then dismisses the dialog if one is
                 // showing.
                 ShareTarget targetx = ShareTarget.valueOf(ShareTarget.FACEBOOK.name());
@@ -216,7 +214,6 @@ public final class AdActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 AdSettingsFragment host5 = (AdSettingsFragment) target;
-                int i5 = AdSettingsFragment.REQUEST_ID;
                 host5.applySettings();
                 return;
             default:

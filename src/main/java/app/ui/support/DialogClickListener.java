@@ -57,7 +57,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Activity host2 = (ExitHost) target;
-                int i2 = ExitHost.Constants.mode;
                 // Any exception from finishAffinity is swallowed so that finishAll still runs.
                 try {
                     host2.finishAffinity();
@@ -67,15 +66,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 3:
                 MyMainActivity host3 = (MyMainActivity) target;
-                int i3 = MyMainActivity.requestCode;
-                host3.getClass();
                 // Only records the toolbar click; no navigation happens here.
                 PreferenceStore.markToolbarClicked(host3);
                 return;
             case 4:
                 ShareDialogFragment host4 = (ShareDialogFragment) target;
-                int i4 = ShareDialogFragment.argKey;
-                host4.getClass();
                 ShareTarget targetx = ShareTarget.valueOf(ShareTarget.REPORT.name());
                 host4.shareTo(host4.requireActivity(), host4.shareItem, targetx);
                 Dialog d4 = host4.getDialog();

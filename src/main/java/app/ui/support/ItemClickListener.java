@@ -67,7 +67,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MavPlayerExoActivity host3 = (MavPlayerExoActivity) target;
-                int i3 = MavPlayerExoActivity.requestCode;
                 Bundle savedState3 = host3.savedState;
                 PlayerExecutorHolder executorHolder3 = host3.executorHolder;
                 // The activity's savedState goes to an ActivityBundleTask on the holder's
@@ -79,7 +78,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 3:
                 MubPlayerExoActivity host4 = (MubPlayerExoActivity) target;
-                int i4 = MubPlayerExoActivity.requestCode;
                 Bundle savedState4 = host4.savedState;
                 PlayerExecutorHolder executorHolder4 = host4.executorHolder;
                 if (executorHolder4 != null) {
@@ -88,8 +86,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 4:
                 ShareDialogFragment host5 = (ShareDialogFragment) target;
-                int i5 = ShareDialogFragment.argKey;
-                host5.getClass();
                 ShareTarget targetx = ShareTarget.valueOf(ShareTarget.COPY.name());
                 host5.shareTo(host5.requireActivity(), host5.shareItem, targetx);
                 Dialog d5 = host5.getDialog();
@@ -99,12 +95,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 5:
                 PlayerFragment host6 = (PlayerFragment) target;
-                int i6 = PlayerFragment.REQUEST_ID;
                 host6.refresh();
                 return;
             case 6:
                 SearchFragment host7 = (SearchFragment) target;
-                int i7 = SearchFragment.REQUEST_ID;
                 String q7 = host7.query;
                 // The stored query is submitted again only when it is non-empty and the search
                 // view exists; otherwise the click is ignored.
@@ -132,7 +126,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             default:
                 ListSettingsFragment settingsHost = (ListSettingsFragment) target;
-                int i2 = ListSettingsFragment.argKey;
                 settingsHost.applySettings();
         }
     }

@@ -79,13 +79,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 2:
                 NoneActivity host2 = (NoneActivity) target;
-                int i2 = NoneActivity.requestCode;
                 host2.onBackPressed();
                 return;
             case 3:
                 ShareDialogFragment host3 = (ShareDialogFragment) target;
-                int i3 = ShareDialogFragment.argKey;
-                host3.getClass();
                 ShareTarget targetx = ShareTarget.valueOf(ShareTarget.MESSAGE.name());
                 host3.shareTo(host3.requireActivity(), host3.shareItem, targetx);
                 Dialog d3 = host3.getDialog();
@@ -95,7 +92,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 4:
                 ExpandableDescriptionFragment host4 = (ExpandableDescriptionFragment) target;
-                int i4 = ExpandableDescriptionFragment.argKey;
                 ExpandableTextView description = host4.description;
                 // The arrow follows the new state: 0 when collapsed, 180 when expanded.
                 if (description.expanded) {
@@ -108,12 +104,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 5:
                 PlayerSettingsFragment host5 = (PlayerSettingsFragment) target;
-                int i5 = PlayerSettingsFragment.argKey;
                 host5.applyChanges();
                 return;
             default:
                 ScreenFragment host = (ScreenFragment) target;
-                int i1 = ScreenFragment.argKey;
                 host.reloadScreen(true);
         }
     }

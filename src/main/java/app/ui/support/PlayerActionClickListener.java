@@ -50,7 +50,6 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 NoneActivity host3 = (NoneActivity) target;
-                int i3 = NoneActivity.requestCode;
                 host3.onBackPressed();
                 return;
             case 4:
@@ -59,7 +58,6 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 MicPlayerExoActivity host5 = (MicPlayerExoActivity) target;
-                int i5 = MicPlayerExoActivity.requestCode;
                 // savedState is read when the click happens and handed to a task on the holder's
                 // executor. With no holder the click does nothing.
                 Bundle savedState5 = host5.savedState;
@@ -70,7 +68,6 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 return;
             case 6:
                 MuvPlayerExoActivity host6 = (MuvPlayerExoActivity) target;
-                int i6 = MuvPlayerExoActivity.requestCode;
                 Bundle savedState6 = host6.savedState;
                 PlayerExecutorHolder executorHolder6 = host6.executorHolder;
                 if (executorHolder6 != null) {
@@ -79,8 +76,6 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 return;
             case 7:
                 ShareDialogFragment host7 = (ShareDialogFragment) target;
-                int i7 = ShareDialogFragment.argKey;
-                host7.getClass();
                 // Shares to the Telegram target, then dismisses the dialog if one is showing.
                 ShareTarget shareTarget = ShareTarget.valueOf(ShareTarget.TELEGRAM.name());
                 host7.shareTo(host7.requireActivity(), host7.shareItem, shareTarget);
@@ -99,7 +94,6 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 return;
             default:
                 VideoSettingsFragment host = (VideoSettingsFragment) target;
-                int i2 = VideoSettingsFragment.REQUEST_ID;
                 host.applySettings();
         }
     }

@@ -24,7 +24,6 @@ import videos.FeedListFragment;
 
 /** The launcher: shows the main feed and lists the app's screens; items open the stream player and the web pages. */
 public class MyMainActivity extends Activity {
-    public static int requestCode;
     static final Class<?>[] SCREENS = {
             FeedListFragment.class, EntryListFragment.class, categories.EntriesCategoryFragment.class,
             modules.MubModuleFragment.class, videos.MuvModuleFragment.class,

@@ -13,7 +13,6 @@ import app.ui.support.MenuClickListener;
 import app.ui.support.PlayerActionClickListener;
 
 public class NoneActivity extends Activity {
-    public static int requestCode;
     public ImageButton up;
     public Button back;
 

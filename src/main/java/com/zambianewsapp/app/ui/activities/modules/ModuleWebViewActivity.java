@@ -25,7 +25,6 @@ import config.AppConfig;
 
 /** A module's web page: its url, or its HTML on the url's host. */
 public class ModuleWebViewActivity extends Activity {
-    public static final String TAG = "ModuleWebViewActivity";
     public WebView webView;
     public boolean isLeavingPage;
     public String pendingExternalUrl;
