@@ -36,9 +36,9 @@ class MultiTaskRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val mub = first as InterceptingDatabase
+                val database = first as InterceptingDatabase
                 val request = second as SqlQuery
-                val buf = third as QueryInterceptorProgram
+                val program = third as QueryInterceptorProgram
                 request.sql()
                 throw NullPointerException()
             }
@@ -58,15 +58,15 @@ class MultiTaskRunnable(
             }
             3 -> {
                 val syncWorker = first as FeedSyncWorker
-                val journalist = second as Repository
+                val repository = second as Repository
                 val sources = third as FeedData
-                syncWorker.syncFeed(journalist, sources)
+                syncWorker.syncFeed(repository, sources)
             }
             4 -> {
                 val callCtx = first as MuvPostSavedWorker.PostCallback
-                val call = second as Repository
+                val repository = second as Repository
                 val response = third as Response
-                callCtx.outer.handleResponse(call, response)
+                callCtx.outer.handleResponse(repository, response)
             }
             5 -> {
                 val fragment = first as WebFragment

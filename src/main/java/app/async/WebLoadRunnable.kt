@@ -21,13 +21,13 @@ class WebLoadRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val mub = first as InterceptingDatabase
+                val database = first as InterceptingDatabase
                 val request = second as SqlQuery
-                val buf = third as QueryInterceptorProgram
+                val program = third as QueryInterceptorProgram
                 request.sql()
                 throw NullPointerException()
             }
-            1 -> { val callCtx = first as MubPostSavedWorker.PostCallback; val call = second as Repository; val response = third as Response; callCtx.outer.handleResponse(call, response) }
+            1 -> { val callCtx = first as MubPostSavedWorker.PostCallback; val repository = second as Repository; val response = third as Response; callCtx.outer.handleResponse(repository, response) }
             else -> {
                 val activity = first as ModuleWebViewActivity
                 val url = second as String?

@@ -1,9 +1,6 @@
 package app.callbacks;
 
-import android.content.Context;
-
 import com.zambianewsapp.app.MyApplication;
-import com.zambianewsapp.app.db.AppDatabase;
 
 import java.util.Objects;
 
@@ -27,21 +24,16 @@ public final class HistoryInsertRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Fields are copied into locals and the entry is built inside a try block. Any failure
-        // here ends the run without an insert.
-        final String key = this.key;
-        final int index = this.index;
-        final long timestamp = this.timestamp;
-        Context context = this.owner;
-        AppContainer cAppGraph;
+        // The entry is built inside a try block. Any failure here ends the run without an insert.
+        AppContainer appContainer;
         WatchHistory entry;
         try {
-            cAppGraph = ((MyApplication) context.getApplicationContext()).getAppContainer();
+            appContainer = ((MyApplication) this.owner.getApplicationContext()).getAppContainer();
             entry = new WatchHistory();
             // A null key throws at this point, so no entry is saved for it.
-            entry.key = Objects.requireNonNull(key);
-            entry.index = index;
-            entry.timestamp = timestamp;
+            entry.key = Objects.requireNonNull(this.key);
+            entry.index = this.index;
+            entry.timestamp = this.timestamp;
             // savedAt records when this run happened, separate from the timestamp passed in.
             entry.savedAt = System.currentTimeMillis();
         } catch (Exception e) {
@@ -51,7 +43,7 @@ public final class HistoryInsertRunnable implements Runnable {
         // insert are swallowed.
         if (this.saveToDatabase) {
             try {
-                ((AppDatabase) cAppGraph.database).historyDao().insert(entry);
+                appContainer.database.historyDao().insert(entry);
             } catch (Exception ignored) {
             }
         }

@@ -56,13 +56,13 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
         switch (kind) {
             case 0:
                 ModuleWebViewActivity activity = (ModuleWebViewActivity) target;
-                String[] stringArray = {
+                String[] webViewKeys = {
                         "is_temporary_hide_ad",
                         "on_interstitial_ad_opened",
                         "on_interstitial_ad_closed",
                         "on_interstitial_ad_failed",
                 };
-                if (Arrays.asList(stringArray).contains(key)) {
+                if (Arrays.asList(webViewKeys).contains(key)) {
                     {
                         switch (key) {
                             case "on_interstitial_ad_closed":
@@ -77,14 +77,14 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                                     // A pending external url takes priority over a pending
                                     // download url. Only one of them is acted on per ad close.
                                     if (!TextUtils.isEmpty(activity.pendingExternalUrl)) {
-                                        String downloadUrl = activity.pendingExternalUrl;
+                                        String externalUrl = activity.pendingExternalUrl;
                                         //  The url stays pending while the next interstitial ad is shown
                                         if (activity.showInterstitialAd(activity, activity.getInterstitialAdUnitId())) {
-                                            activity.pendingExternalUrl = downloadUrl;
+                                            activity.pendingExternalUrl = externalUrl;
                                         } else {
                                             // No ad was shown, so the url opens now and is cleared
                                             // so that a later close cannot open it again.
-                                            ActivityFinisher.openUrl(activity, downloadUrl);
+                                            ActivityFinisher.openUrl(activity, externalUrl);
                                             activity.pendingExternalUrl = null;
                                         }
                                     } else if (!TextUtils.isEmpty(activity.pendingDownloadUrl)) {
@@ -119,8 +119,8 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                                 // loaded, laid out and shown. When it reads false, the banner is
                                 // hidden and a task is posted after the AdTimings delay.
                                 if (PreferenceStore.isTemporaryHideAd(activity)) {
-                                    String banner50Fullscreen = AppConfig.getInstance().getString("default_banner_ads_fullscreen_module_webview");
-                                    activity.loadBannerAd(banner50Fullscreen, AdHelper.bannerSize(banner50Fullscreen));
+                                    String fullscreenBannerUnit = AppConfig.getInstance().getString("default_banner_ads_fullscreen_module_webview");
+                                    activity.loadBannerAd(fullscreenBannerUnit, AdHelper.bannerSize(fullscreenBannerUnit));
                                     activity.updateBannerLayout();
                                     activity.showBannerAd();
                                     break;
@@ -137,12 +137,12 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                 break;
             case 1:
                 EntryListFragment entryListFragment = (EntryListFragment) target;
-                String[] prefsArray = {
+                String[] entryListKeys = {
                         "scroll_entry_list_to_top",
                 };
                 // Like the other fragment branches, this acts only while the fragment is added and
                 // neither removing nor detached. A change that arrives at any other time is dropped, not queued.
-                if (entryListFragment.isAdded() && !entryListFragment.mRemoving && !entryListFragment.mDetached && Arrays.asList(prefsArray).contains(key)) {
+                if (entryListFragment.isAdded() && !entryListFragment.mRemoving && !entryListFragment.mDetached && Arrays.asList(entryListKeys).contains(key)) {
                     if ("scroll_entry_list_to_top".equals(key)) {
                         // Nothing happens if the list view has not been created yet.
                         if (entryListFragment.recyclerView != null) {
@@ -152,25 +152,25 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                 }
                 break;
             case 2:
-                ContentAdHostFragment cAdFragment = (ContentAdHostFragment) target;
-                String[] stringArray2 = {
+                ContentAdHostFragment contentAdFragment = (ContentAdHostFragment) target;
+                String[] contentAdKeys = {
                         "is_temporary_hide_ad",
                         "refresh_native_ad",
                 };
-                if (Arrays.asList(stringArray2).contains(key)) {
+                if (Arrays.asList(contentAdKeys).contains(key)) {
                     {
                         switch (key) {
                             case "refresh_native_ad":
-                                cAdFragment.refreshNativeAd();
+                                contentAdFragment.refreshNativeAd();
                                 break;
                             case "is_temporary_hide_ad":
                                 // Hiding takes effect at once. The opposite change waits for the
                                 // AdTimings delay before its task runs.
-                                if (PreferenceStore.isTemporaryHideAd(cAdFragment.requireContext())) {
-                                    cAdFragment.hideAdViews();
+                                if (PreferenceStore.isTemporaryHideAd(contentAdFragment.requireContext())) {
+                                    contentAdFragment.hideAdViews();
                                 } else {
                                     final long delay = AdTimings.getTemporaryHideAdDelay();
-                                    new Handler(Looper.getMainLooper()).postDelayed(new ContentAdShowTask(cAdFragment, 26),
+                                    new Handler(Looper.getMainLooper()).postDelayed(new ContentAdShowTask(contentAdFragment, 26),
                                             TimeUnit.MILLISECONDS.toMillis(delay));
                                 }
                                 break;
@@ -179,18 +179,18 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                 }
                 break;
             case 3:
-                EntriesCategoryFragment entriesCFragment = (EntriesCategoryFragment) target;
-                String[] stringArray3 = {
+                EntriesCategoryFragment categoryFragment = (EntriesCategoryFragment) target;
+                String[] categoryKeys = {
                         "on_interstitial_ad_closed",
                 };
-                if (entriesCFragment.isAdded() && !entriesCFragment.mRemoving && !entriesCFragment.mDetached && Arrays.asList(stringArray3).contains(key)) {
+                if (categoryFragment.isAdded() && !categoryFragment.mRemoving && !categoryFragment.mDetached && Arrays.asList(categoryKeys).contains(key)) {
                     if ("on_interstitial_ad_closed".equals(key)) {
                         // Acts only when pendingExtras has entries. The premium flag is written
                         // before the task is posted. A zero delay still defers the task to a later
                         // main-loop pass.
-                        if (entriesCFragment.pendingExtras != null && !entriesCFragment.pendingExtras.isEmpty()) {
-                            PreferenceStore.setHasPremium(entriesCFragment.requireContext(), true);
-                            new Handler(Looper.getMainLooper()).postDelayed(new CategoryAdTask(entriesCFragment, 19),
+                        if (categoryFragment.pendingExtras != null && !categoryFragment.pendingExtras.isEmpty()) {
+                            PreferenceStore.setHasPremium(categoryFragment.requireContext(), true);
+                            new Handler(Looper.getMainLooper()).postDelayed(new CategoryAdTask(categoryFragment, 19),
                                     TimeUnit.MILLISECONDS.toMillis(0));
                         }
                     }
@@ -199,11 +199,11 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
             case 4:
                 // Same key handling as kind 2, with a different task for the delayed case.
                 AdHostFragment adFragment = (AdHostFragment) target;
-                String[] _stringArray2 = {
+                String[] adHostKeys = {
                         "is_temporary_hide_ad",
                         "refresh_native_ad",
                 };
-                if (Arrays.asList(_stringArray2).contains(key)) {
+                if (Arrays.asList(adHostKeys).contains(key)) {
                     {
                         switch (key) {
                             case "refresh_native_ad":
@@ -224,12 +224,12 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                 break;
             case 5:
                 MubModuleFragment mubModuleFragment = (MubModuleFragment) target;
-                String[] stringArray4 = {
+                String[] mubKeys = {
                         "module_mub_json_version",
                         "has_saved_mub",
                         "on_interstitial_ad_closed",
                 };
-                if (mubModuleFragment.isAdded() && !mubModuleFragment.mRemoving && !mubModuleFragment.mDetached && Arrays.asList(stringArray4).contains(key)) {
+                if (mubModuleFragment.isAdded() && !mubModuleFragment.mRemoving && !mubModuleFragment.mDetached && Arrays.asList(mubKeys).contains(key)) {
                     switch (key) {
                         case "on_interstitial_ad_closed":
                             // The posted task runs only when a module is pending. With a zero
@@ -252,11 +252,11 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                 break;
             case 6:
                 NativeAdHostFragment nativeAdFragment = (NativeAdHostFragment) target;
-                String[] stringArray5 = {
+                String[] nativeAdKeys = {
                         "is_temporary_hide_ad",
                         "refresh_native_ad",
                 };
-                if (Arrays.asList(stringArray5).contains(key)) {
+                if (Arrays.asList(nativeAdKeys).contains(key)) {
                     {
                         switch (key) {
                             case "refresh_native_ad":
@@ -276,23 +276,23 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                 }
                 break;
             case 7:
-                FeedListFragment nativeAfragment = (FeedListFragment) target;
-                String[] yourArray = {
+                FeedListFragment feedListFragment = (FeedListFragment) target;
+                String[] feedListKeys = {
                         "pref_toolbar_clicked",
                         "on_interstitial_ad_closed",
                 };
                 // Handles two keys: the toolbar click, and an ad close carrying pending extras.
-                if (nativeAfragment.isAdded() && !nativeAfragment.mRemoving && !nativeAfragment.mDetached && Arrays.asList(yourArray).contains(key)) {
+                if (feedListFragment.isAdded() && !feedListFragment.mRemoving && !feedListFragment.mDetached && Arrays.asList(feedListKeys).contains(key)) {
                     switch (key) {
                         case "pref_toolbar_clicked":
-                            if (nativeAfragment.recyclerView != null) {
-                                nativeAfragment.recyclerView.scrollToPosition(0);
+                            if (feedListFragment.recyclerView != null) {
+                                feedListFragment.recyclerView.scrollToPosition(0);
                             }
                             break;
                         case "on_interstitial_ad_closed":
-                            if (nativeAfragment.pendingExtras != null && !nativeAfragment.pendingExtras.isEmpty()) {
-                                PreferenceStore.setHasPremium(nativeAfragment.requireContext(), true);
-                                new Handler(Looper.getMainLooper()).postDelayed(new FragmentTask(nativeAfragment, 7),
+                            if (feedListFragment.pendingExtras != null && !feedListFragment.pendingExtras.isEmpty()) {
+                                PreferenceStore.setHasPremium(feedListFragment.requireContext(), true);
+                                new Handler(Looper.getMainLooper()).postDelayed(new FragmentTask(feedListFragment, 7),
                                         TimeUnit.MILLISECONDS.toMillis(0));
                             }
                             break;
@@ -300,32 +300,32 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                 }
                 break;
             default:
-                MuvModuleFragment videoModuleFragment = (MuvModuleFragment) target;
-                String[] _stringArray = {
+                MuvModuleFragment muvModuleFragment = (MuvModuleFragment) target;
+                String[] muvKeys = {
                         "module_muv_json_version",
                         "is_show_muv_title",
                         "has_saved_muv",
                         "on_interstitial_ad_closed",
                 };
-                if (videoModuleFragment.isAdded() && !videoModuleFragment.mRemoving && !videoModuleFragment.mDetached && Arrays.asList(_stringArray).contains(key)) {
+                if (muvModuleFragment.isAdded() && !muvModuleFragment.mRemoving && !muvModuleFragment.mDetached && Arrays.asList(muvKeys).contains(key)) {
                     switch (key) {
                         case "on_interstitial_ad_closed":
-                            if (videoModuleFragment.pendingModule != null) {
-                                new Handler(Looper.getMainLooper()).postDelayed(new PendingModuleTask(videoModuleFragment, 24),
+                            if (muvModuleFragment.pendingModule != null) {
+                                new Handler(Looper.getMainLooper()).postDelayed(new PendingModuleTask(muvModuleFragment, 24),
                                         TimeUnit.MILLISECONDS.toMillis(0));
                             }
                             break;
                         case "module_muv_json_version":
-                            videoModuleFragment.reloadModule();
+                            muvModuleFragment.reloadModule();
                             break;
                         case "is_show_muv_title":
                             // The title toggle affects both the content and the menu, so it does
                             // both.
-                            videoModuleFragment.reloadModule();
-                            videoModuleFragment.requireActivity().invalidateOptionsMenu();
+                            muvModuleFragment.reloadModule();
+                            muvModuleFragment.requireActivity().invalidateOptionsMenu();
                             break;
                         case "has_saved_muv":
-                            videoModuleFragment.requireActivity().invalidateOptionsMenu();
+                            muvModuleFragment.requireActivity().invalidateOptionsMenu();
                             break;
                     }
                 }

@@ -12,9 +12,9 @@ public final class ServerPositionComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object _x, Object _y) {
-        Server x = (Server) _x;
-        Server y = (Server) _y;
+    public int compare(Object first, Object second) {
+        Server x = (Server) first;
+        Server y = (Server) second;
         // Sorts servers by ascending position, and a null server sorts as if at position 0.
         return ((x != null) ? x.position : 0) - ((y != null) ? y.position : 0);
     }

@@ -29,9 +29,9 @@ public final class ServerSelectionListener implements DialogInterface.OnClickLis
                 owner.isSwitchingServer = true;
                 // The url is read before and after the static index changes. The same url restarts
                 // through StreamLoader, and a different one plays the newly selected server.
-                String previous_stream_url = owner.getCurrentStreamUrl();
+                String previousStreamUrl = owner.getCurrentStreamUrl();
                 BasePlayerActivity.selectedServerIndex = which;
-                if (Objects.equals(previous_stream_url, owner.getCurrentStreamUrl())) {
+                if (Objects.equals(previousStreamUrl, owner.getCurrentStreamUrl())) {
                     new StreamPlayerActivity.StreamLoader(owner).start();
                 } else {
                     owner.playServer(owner.getSelectedServer());

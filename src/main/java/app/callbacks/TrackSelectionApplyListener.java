@@ -28,9 +28,9 @@ public final class TrackSelectionApplyListener implements DialogInterface.OnClic
         for (int i = 0; i < TrackSelectionDialog.SUPPORTED_TRACK_TYPES.size(); i++) {
             int trackType = TrackSelectionDialog.SUPPORTED_TRACK_TYPES.get(i);
             TrackSelectionDialog.TrackSelectionPageFragment pageFragment = this.dialog.tabFragments.get(trackType);
-            // Each type's disabled flag comes from its tab's showOverrides, or is false when the
+            // Each type's disabled flag comes from its tab's isDisabled, or is false when the
             // type has no tab.
-            boolean disabled = pageFragment != null && pageFragment.showOverrides ? true : false;
+            boolean disabled = pageFragment != null && pageFragment.isDisabled;
             parametersBuilder.setTrackTypeDisabled(trackType, disabled);
             parametersBuilder.clearOverridesOfType(trackType);
             TrackSelectionDialog.TrackSelectionPageFragment overridesFragment = this.dialog.tabFragments.get(trackType);

@@ -17,7 +17,6 @@ import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.ExoPlayerImpl;
 import androidx.media3.ui.TrackSelectionView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -61,18 +60,18 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
     /**
      * Its size is the page count reported by the pager adapter.
      */
-    public final ArrayList<Integer> rendererIndices;
+    public final ArrayList<Integer> tabTrackTypes;
     public DialogInterface.OnDismissListener dismissListener;
     public DialogInterface.OnClickListener positiveListener;
 
     public TrackSelectionDialog() {
         this.tabFragments = new SparseArray<>();
-        this.rendererIndices = new ArrayList<>();
+        this.tabTrackTypes = new ArrayList<>();
         setRetainInstance(true);
     }
 
     /** One tab per supported track type the player has groups of, filled from its current parameters. */
-    public static TrackSelectionDialog createForPlayer(ExoPlayerImpl player, DialogInterface.OnDismissListener onDismiss) {
+    public static TrackSelectionDialog createForPlayer(ExoPlayer player, DialogInterface.OnDismissListener onDismiss) {
         TrackSelectionDialog dialog = new TrackSelectionDialog();
         TrackSelectionParameters params = player.getTrackSelectionParameters();
         ImmutableList<Tracks.Group> all = player.getCurrentTracks().groups;
@@ -89,11 +88,11 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
                 TrackSelectionPageFragment page = new TrackSelectionPageFragment();
                 page.trackGroups = groups;
                 page.overrides = TrackSelectionView.filterOverrides(groups, params.overrides, false);
-                page.showOverrides = params.disabledTypes.contains(trackType);
+                page.isDisabled = params.disabledTypes.contains(trackType);
                 page.allowAdaptiveSelections = true;
                 page.allowMultipleOverrides = false;
                 dialog.tabFragments.put(trackType, page);
-                dialog.rendererIndices.add(trackType);
+                dialog.tabTrackTypes.add(trackType);
             }
         }
         dialog.positiveListener = new TrackSelectionApplyListener(params, dialog, new PlayerParametersCallback(player));
@@ -103,8 +102,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        final int resource = R.layout.track_selection_dialog;
-        View dialogView = inflater.inflate(resource, parent, false);
+        View dialogView = inflater.inflate(R.layout.track_selection_dialog, parent, false);
         TabLayout tabLayout = dialogView.findViewById(R.id.track_selection_dialog_tab_layout);
         ViewPager viewPager = dialogView.findViewById(R.id.track_selection_dialog_view_pager);
         Button cancelButton = dialogView.findViewById(R.id.track_selection_dialog_cancel_button);
@@ -112,11 +110,11 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
         viewPager.setAdapter(new TrackSelectionDialog.TrackTabPagerAdapter(this.getChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
         int visibility;
-        // With one tab or none, the tab strip is hidden: 8 is View.GONE and 0 is View.VISIBLE.
+        // With one tab or none, the tab strip is hidden.
         if (this.tabFragments.size() <= 1) {
-            visibility = 8;
+            visibility = View.GONE;
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
 
         tabLayout.setVisibility(visibility);
@@ -127,8 +125,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        final int resource = R.style.TrackSelectionDialogThemeOverlay;
-        final AppCompatDialog alertDialog = new AppCompatDialog(this.requireContext(), resource);
+        final AppCompatDialog alertDialog = new AppCompatDialog(this.requireContext(), R.style.TrackSelectionDialogThemeOverlay);
         alertDialog.setTitle(this.titleResId);
         return alertDialog;
     }
@@ -151,9 +148,9 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
 
         @Override
         public final int getCount() {
-            // The page count follows rendererIndices, not tabFragments, so the two collections
+            // The page count follows tabTrackTypes, not tabFragments, so the two collections
             // must be kept the same size.
-            return TrackSelectionDialog.this.rendererIndices.size();
+            return TrackSelectionDialog.this.tabTrackTypes.size();
         }
 
         @Override
@@ -163,7 +160,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
 
         @Override
         public final CharSequence getPageTitle(int position) {
-            int trackType = TrackSelectionDialog.this.rendererIndices.get(position);
+            int trackType = TrackSelectionDialog.this.tabTrackTypes.get(position);
             return TrackSelectionDialog.this.getString(trackType == 2 ? R.string.exo_track_selection_title_video : R.string.exo_track_selection_title_text);
         }
     }
@@ -176,7 +173,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
         public boolean allowAdaptiveSelections;
         public boolean allowMultipleOverrides;
         public Map<TrackGroup, TrackSelectionOverride> overrides;
-        public boolean showOverrides;
+        public boolean isDisabled;
         public List<Tracks.Group> trackGroups;
 
         public TrackSelectionPageFragment() {
@@ -185,15 +182,14 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
 
         @Override
         public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-            int layoutId = R.layout.dialog_exo_track_selection;
-            View rootView = inflater.inflate(layoutId, parent, false);
+            View rootView = inflater.inflate(R.layout.dialog_exo_track_selection, parent, false);
             TrackSelectionView selectionView =
                 rootView.findViewById(R.id.exo_track_selection_view);
             selectionView.setShowDisableOption(true);
             selectionView.setAllowMultipleOverrides(this.allowMultipleOverrides);
             selectionView.setAllowAdaptiveSelections(this.allowAdaptiveSelections);
             List<Tracks.Group> groups = this.trackGroups;
-            selectionView.isDisabled = this.showOverrides;
+            selectionView.isDisabled = this.isDisabled;
             selectionView.listener = this;
             ArrayList trackInfos = selectionView.trackGroups;
             // The view's lists are cleared before refilling, so rebuilding the view does not
@@ -209,7 +205,7 @@ public final class TrackSelectionDialog extends androidx.fragment.app.DialogFrag
 
         @Override
         public final void onTrackSelectionChanged(boolean isDisabled, Map<TrackGroup, TrackSelectionOverride> overrides) {
-            this.showOverrides = isDisabled;
+            this.isDisabled = isDisabled;
             this.overrides = overrides;
         }
     }

@@ -25,6 +25,6 @@ public final class DeferredCallbackRunnable implements Runnable {
     @Override
     public final void run() {
         // The pair must hold an Integer first and a Loader.Option second, or these casts throw.
-        this.owner.outer.delegate.dispatchResult(((Integer) this.pair.first).intValue(), (Loader.Option) this.pair.second, this.request, this.callback);
+        this.owner.outer.delegate.dispatchResult((Integer) this.pair.first, (Loader.Option) this.pair.second, this.request, this.callback);
     }
 }

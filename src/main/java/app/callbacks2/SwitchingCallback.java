@@ -1,6 +1,8 @@
 package app.callbacks2;
 
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -148,8 +150,8 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
                     CctBackend.Request request = (CctBackend.Request) value;
                     URL url = request.url;
                     String tag = TransportLog.tag("CctTransportBackend");
-                    if (Log.isLoggable(tag, 4)) {
-                        Log.i(tag, String.format("Making request to: %s", new Object[]{url}));
+                    if (Log.isLoggable(tag, Log.INFO)) {
+                        Log.i(tag, String.format("Making request to: %s", url));
                     }
                     HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
                     // Connect timeout is fixed at 30 s; the read timeout comes from the backend.
@@ -160,7 +162,7 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
                     // the response.
                     httpURLConnection.setInstanceFollowRedirects(false);
                     httpURLConnection.setRequestMethod("POST");
-                    httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", new Object[]{"3.1.9"}));
+                    httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.9"));
                     // The body is gzip-compressed below, so this header must stay in step with the
                     // GZIPOutputStream.
                     httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
@@ -179,18 +181,17 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
                         cctBackend.encoder.write(request.body, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
                     } catch (ConnectException | UnknownHostException e) {
                         TransportLog.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-                        return new CctBackend.Response(500, (URL) null, 0);
+                        return new CctBackend.Response(500, null, 0);
                     } catch (EncodingException | IOException e) {
                         TransportLog.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-                        return new CctBackend.Response(400, (URL) null, 0);
+                        return new CctBackend.Response(400, null, 0);
                     }
                     // Exceptions from this point on are not mapped to a status code; they reach
                     // the caller through the catch at the end.
                     int responseCode = httpURLConnection.getResponseCode();
-                    Integer statusCode = Integer.valueOf(responseCode);
                     String statusTag = TransportLog.tag("CctTransportBackend");
-                    if (Log.isLoggable(statusTag, 4)) {
-                        Log.i(statusTag, String.format("Status Code: %d", new Object[]{statusCode}));
+                    if (Log.isLoggable(statusTag, Log.INFO)) {
+                        Log.i(statusTag, String.format("Status Code: %d", responseCode));
                     }
                     TransportLog.logHeader(httpURLConnection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
                     TransportLog.logHeader(httpURLConnection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
@@ -198,14 +199,14 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
                     // including 308, comes back with no body parsed.
                     if (!(responseCode == 302 || responseCode == 301 || responseCode == 307)) {
                         if (responseCode != 200) {
-                            return new CctBackend.Response(responseCode, (URL) null, 0);
+                            return new CctBackend.Response(responseCode, null, 0);
                         }
                         // The response is un-gzipped only when the server says so in
                         // Content-Encoding.
                         try (InputStream inputStream = httpURLConnection.getInputStream();
                              InputStream contentStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"))
                                      ? new GZIPInputStream(inputStream) : inputStream) {
-                            return new CctBackend.Response(responseCode, (URL) null, JsonParser.parse(new BufferedReader(new InputStreamReader(contentStream))).value);
+                            return new CctBackend.Response(responseCode, null, JsonParser.parse(new BufferedReader(new InputStreamReader(contentStream))).value);
                         }
                     }
                     String headerField = httpURLConnection.getHeaderField("Location");
@@ -298,24 +299,19 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
                     fullscreenActivity.savedNavigationColor = fullscreenActivity.getWindow().getNavigationBarColor();
                     fullscreenActivity.savedOrientation = fullscreenActivity.getRequestedOrientation();
                     WindowManager.LayoutParams attributes = fullscreenActivity.getWindow().getAttributes();
-                    // Adds FLAG_FULLSCREEN (1024) and FLAG_KEEP_SCREEN_ON (128) and keeps all
-                    // other flags.
-                    attributes.flags = 1024 | attributes.flags | 128;
+                    // Adds the two flags and keeps all other flags.
+                    attributes.flags = WindowManager.LayoutParams.FLAG_FULLSCREEN | attributes.flags | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                     fullscreenActivity.getWindow().setAttributes(attributes);
-                    // 2054 is SYSTEM_UI_FLAG_HIDE_NAVIGATION | SYSTEM_UI_FLAG_FULLSCREEN |
-                    // SYSTEM_UI_FLAG_IMMERSIVE (2 + 4 + 2048).
-                    fullscreenActivity.getWindow().getDecorView().setSystemUiVisibility(2054);
-                    // Opaque black (0xFF000000). Orientation 10 on the next line is
-                    // SCREEN_ORIENTATION_FULL_SENSOR.
-                    fullscreenActivity.getWindow().setNavigationBarColor(-16777216);
-                    fullscreenActivity.setRequestedOrientation(10);
+                    fullscreenActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
+                    fullscreenActivity.getWindow().setNavigationBarColor(Color.BLACK);
+                    fullscreenActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
                     String bannerUnit = AppConfig.getInstance().getString("default_banner_ads_fullscreen_module");
                     fullscreenActivity.showBanner(bannerUnit, AdHelper.bannerSize(bannerUnit));
                 } else {
-                    WindowManager.LayoutParams attributes2 = fullscreenActivity.getWindow().getAttributes();
-                    // Clears exactly the two flags set on entry; -1025 is ~1024 and -129 is ~128.
-                    attributes2.flags = (attributes2.flags & -1025) & -129;
-                    fullscreenActivity.getWindow().setAttributes(attributes2);
+                    WindowManager.LayoutParams attributes = fullscreenActivity.getWindow().getAttributes();
+                    // Clears exactly the two flags set on entry.
+                    attributes.flags = (attributes.flags & ~WindowManager.LayoutParams.FLAG_FULLSCREEN) & ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+                    fullscreenActivity.getWindow().setAttributes(attributes);
                     fullscreenActivity.getWindow().getDecorView().setSystemUiVisibility(fullscreenActivity.savedUiVisibility);
                     fullscreenActivity.getWindow().setNavigationBarColor(fullscreenActivity.savedNavigationColor);
                     fullscreenActivity.setRequestedOrientation(fullscreenActivity.savedOrientation);
@@ -332,16 +328,16 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
                     moduleWebViewActivity.savedUiVisibility = moduleWebViewActivity.getWindow().getDecorView().getSystemUiVisibility();
                     moduleWebViewActivity.savedNavigationColor = moduleWebViewActivity.getWindow().getNavigationBarColor();
                     moduleWebViewActivity.savedOrientation = moduleWebViewActivity.getRequestedOrientation();
-                    WindowManager.LayoutParams attributes3 = moduleWebViewActivity.getWindow().getAttributes();
-                    attributes3.flags = 1024 | attributes3.flags | 128;
-                    moduleWebViewActivity.getWindow().setAttributes(attributes3);
-                    moduleWebViewActivity.getWindow().getDecorView().setSystemUiVisibility(2054);
-                    moduleWebViewActivity.getWindow().setNavigationBarColor(-16777216);
-                    moduleWebViewActivity.setRequestedOrientation(10);
+                    WindowManager.LayoutParams attributes = moduleWebViewActivity.getWindow().getAttributes();
+                    attributes.flags = WindowManager.LayoutParams.FLAG_FULLSCREEN | attributes.flags | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+                    moduleWebViewActivity.getWindow().setAttributes(attributes);
+                    moduleWebViewActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
+                    moduleWebViewActivity.getWindow().setNavigationBarColor(Color.BLACK);
+                    moduleWebViewActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
                 } else {
-                    WindowManager.LayoutParams attributes4 = moduleWebViewActivity.getWindow().getAttributes();
-                    attributes4.flags = (attributes4.flags & -1025) & -129;
-                    moduleWebViewActivity.getWindow().setAttributes(attributes4);
+                    WindowManager.LayoutParams attributes = moduleWebViewActivity.getWindow().getAttributes();
+                    attributes.flags = (attributes.flags & ~WindowManager.LayoutParams.FLAG_FULLSCREEN) & ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+                    moduleWebViewActivity.getWindow().setAttributes(attributes);
                     moduleWebViewActivity.getWindow().getDecorView().setSystemUiVisibility(moduleWebViewActivity.savedUiVisibility);
                     moduleWebViewActivity.getWindow().setNavigationBarColor(moduleWebViewActivity.savedNavigationColor);
                     moduleWebViewActivity.setRequestedOrientation(moduleWebViewActivity.savedOrientation);
@@ -400,15 +396,15 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
                     if (!list.get(0).connectivity.isOnline()) {
                         View errorView = playerFragment.errorView;
                         if (errorView != null) {
-                            // The error view is VISIBLE while offline and GONE (8) while online.
-                            errorView.setVisibility(0);
+                            // The error view is shown while offline and gone while online.
+                            errorView.setVisibility(View.VISIBLE);
                             return;
                         }
                         return;
                     }
                     View errorView = playerFragment.errorView;
                     if (errorView != null) {
-                        errorView.setVisibility(8);
+                        errorView.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -435,14 +431,14 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
                     if (!list.get(0).connectivity.isOnline()) {
                         View errorView = detailFragment.errorView;
                         if (errorView != null) {
-                            errorView.setVisibility(0);
+                            errorView.setVisibility(View.VISIBLE);
                             return;
                         }
                         return;
                     }
                     View errorView = detailFragment.errorView;
                     if (errorView != null) {
-                        errorView.setVisibility(8);
+                        errorView.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -456,14 +452,14 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
                     if (!list.get(0).connectivity.isOnline()) {
                         View errorView = searchFragment.errorView;
                         if (errorView != null) {
-                            errorView.setVisibility(0);
+                            errorView.setVisibility(View.VISIBLE);
                             return;
                         }
                         return;
                     }
                     View errorView = searchFragment.errorView;
                     if (errorView != null) {
-                        errorView.setVisibility(8);
+                        errorView.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -528,11 +524,11 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
                         }
                         return;
                     }
-                    SwipeRefreshLayout swipeRefreshLayout2 = adSettingsFragment.refreshLayout;
-                    if (swipeRefreshLayout2 != null) {
+                    SwipeRefreshLayout swipeRefreshLayout = adSettingsFragment.refreshLayout;
+                    if (swipeRefreshLayout != null) {
                         // Posted after 250 ms whenever the layout exists, whether or not the last
                         // load failed.
-                        swipeRefreshLayout2.postOnAnimationDelayed(new RefreshTask(adSettingsFragment, 27), 250);
+                        swipeRefreshLayout.postOnAnimationDelayed(new RefreshTask(adSettingsFragment, 27), 250);
                     }
                     RecyclerEmptyErrorView recyclerEmptyErrorView = adSettingsFragment.emptyView;
                     if (recyclerEmptyErrorView != null) {
@@ -633,8 +629,8 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
                 if (!resource.isEmpty()) {
                     View view = galleryFragment.view;
                     if (view != null) {
-                        // INVISIBLE (4), not GONE, so the view keeps its layout space.
-                        view.setVisibility(4);
+                        // INVISIBLE, not GONE, so the view keeps its layout space.
+                        view.setVisibility(View.INVISIBLE);
                         return;
                     }
                     return;

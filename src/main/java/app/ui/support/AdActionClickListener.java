@@ -63,8 +63,7 @@ public final class AdActionClickListener implements View.OnClickListener {
                 ShareDialogFragment host2 = (ShareDialogFragment) target;
                 // Shares the item to the Facebook target, then dismisses the dialog if one is
                 // showing.
-                ShareTarget targetx = ShareTarget.valueOf(ShareTarget.FACEBOOK.name());
-                host2.shareTo(host2.requireActivity(), host2.shareItem, targetx);
+                host2.shareTo(host2.requireActivity(), host2.shareItem, ShareTarget.FACEBOOK);
                 Dialog d2 = host2.getDialog();
                 if (d2 != null) {
                     d2.dismiss();
@@ -79,23 +78,17 @@ public final class AdActionClickListener implements View.OnClickListener {
                 AppConfig config = AppConfig.getInstance();
                 String provider = config.getString("default_rewarded_ads");
                 int i = -1;
-                // The hash only narrows the match and equals confirms it. Any other provider value
-                // leaves i at -1 and takes the AdMob path. A null provider throws here.
-                switch (provider.hashCode()) {
-                    case -1897186040:
-                        if (provider.equals("startIO")) {
-                            i = 0;
-                        }
+                // Any other provider value leaves i at -1 and takes the AdMob path. A null provider
+                // throws here.
+                switch (provider) {
+                    case "startIO":
+                        i = 0;
                         break;
-                    case -1843522813:
-                        if (provider.equals("ironSource")) {
-                            i = 1;
-                        }
+                    case "ironSource":
+                        i = 1;
                         break;
-                    case 497130182:
-                        if (provider.equals("facebook")) {
-                            i = 2;
-                        }
+                    case "facebook":
+                        i = 2;
                         break;
                 }
                 // i is 0 for startIO, 1 for ironSource and 2 for facebook.
@@ -113,8 +106,7 @@ public final class AdActionClickListener implements View.OnClickListener {
                             // An ad already held is not reloaded, so nothing starts and loading
                             // keeps its value.
                             if (host3.rewardedInterstitialAd == null) {
-                                String rewarded;
-                                rewarded = AppConfig.getInstance().getString("admob_rewarded_interstitial_id");
+                                String rewarded = AppConfig.getInstance().getString("admob_rewarded_interstitial_id");
                                 if (TextUtils.isEmpty(rewarded)) {
                                     rewarded = "YOUR_ADMOB_REWARDED_INTERSTITIAL_ID";
                                 }
@@ -127,8 +119,7 @@ public final class AdActionClickListener implements View.OnClickListener {
                             }
                         } else {
                             if (host3.rewardedAd == null) {
-                                String rewarded;
-                                rewarded = AppConfig.getInstance().getString("admob_rewarded_video_id");
+                                String rewarded = AppConfig.getInstance().getString("admob_rewarded_video_id");
                                 if (TextUtils.isEmpty(rewarded)) {
                                     rewarded = "YOUR_ADMOB_REWARDED_VIDEO_ID";
                                 }
@@ -152,8 +143,7 @@ public final class AdActionClickListener implements View.OnClickListener {
                             // quick callback sees them already set.
                             host3.loading = true;
                             host3.progressBar.setVisibility(View.VISIBLE);
-                            String rewarded;
-                            rewarded = AppConfig.getInstance().getString("facebook_rewarded_interstitial_id");
+                            String rewarded = AppConfig.getInstance().getString("facebook_rewarded_interstitial_id");
                             rewarded = TextUtils.isEmpty(rewarded) ? "" : rewarded;
                             host3.facebookInterstitialAd = new com.facebook.ads.RewardedInterstitialAd(host3.requireContext(), rewarded);
                             FacebookRewardedInterstitialCallback adListener = new FacebookRewardedInterstitialCallback(host3);
@@ -170,8 +160,7 @@ public final class AdActionClickListener implements View.OnClickListener {
                             }
                             host3.loading = true;
                             host3.progressBar.setVisibility(View.VISIBLE);
-                            String rewarded;
-                            rewarded = AppConfig.getInstance().getString("facebook_rewarded_video_id");
+                            String rewarded = AppConfig.getInstance().getString("facebook_rewarded_video_id");
                             rewarded = TextUtils.isEmpty(rewarded) ? "" : rewarded;
                             host3.facebookVideoAd = new RewardedVideoAd(host3.requireContext(), rewarded);
                             FacebookRewardedVideoCallback adListener = new FacebookRewardedVideoCallback(host3);
@@ -184,8 +173,7 @@ public final class AdActionClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    String rewarded;
-                    rewarded = AppConfig.getInstance().getString("ironSource_rewarded_video_id");
+                    String rewarded = AppConfig.getInstance().getString("ironSource_rewarded_video_id");
                     rewarded = TextUtils.isEmpty(rewarded) ? "" : rewarded;
                     Context context = host3.requireActivity();
                     host3.loading = true;

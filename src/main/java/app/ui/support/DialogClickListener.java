@@ -42,8 +42,8 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 PlayerControlView.TextTrackSelectionAdapter host0 = (PlayerControlView.TextTrackSelectionAdapter) target;
                 PlayerControlView outer0 = host0.outer;
-                // Unless a player exists and may set track selection parameters, nothing changes and the dialog
-                // stays open.
+                // Unless a player exists and may set track selection parameters, nothing changes and
+                // the dialog stays open.
                 Player player = outer0.player;
                 if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     TrackSelectionParameters parameters = outer0.player.getTrackSelectionParameters();
@@ -71,8 +71,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             case 4:
                 ShareDialogFragment host4 = (ShareDialogFragment) target;
-                ShareTarget targetx = ShareTarget.valueOf(ShareTarget.REPORT.name());
-                host4.shareTo(host4.requireActivity(), host4.shareItem, targetx);
+                host4.shareTo(host4.requireActivity(), host4.shareItem, ShareTarget.REPORT);
                 Dialog d4 = host4.getDialog();
                 if (d4 != null) {
                     d4.dismiss();

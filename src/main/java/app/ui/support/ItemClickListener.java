@@ -86,8 +86,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 4:
                 ShareDialogFragment host5 = (ShareDialogFragment) target;
-                ShareTarget targetx = ShareTarget.valueOf(ShareTarget.COPY.name());
-                host5.shareTo(host5.requireActivity(), host5.shareItem, targetx);
+                host5.shareTo(host5.requireActivity(), host5.shareItem, ShareTarget.COPY);
                 Dialog d5 = host5.getDialog();
                 if (d5 != null) {
                     d5.dismiss();
@@ -99,13 +98,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 6:
                 SearchFragment host7 = (SearchFragment) target;
-                String q7 = host7.query;
+                String query = host7.query;
                 // The stored query is submitted again only when it is non-empty and the search
                 // view exists; otherwise the click is ignored.
-                if (!TextUtils.isEmpty(q7)) {
+                if (!TextUtils.isEmpty(query)) {
                     SearchView view = host7.searchView;
                     if (view != null) {
-                        view.setQuery(q7, true);
+                        view.setQuery(query, true);
                     }
                 }
                 return;

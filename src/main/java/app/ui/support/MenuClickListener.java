@@ -43,8 +43,8 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0:
                 PlayerControlView.AudioTrackSelectionAdapter host0 = (PlayerControlView.AudioTrackSelectionAdapter) target;
                 PlayerControlView outer0 = host0.outer;
-                // Unless a player exists and may set track selection parameters, nothing changes and the dialog
-                // stays open.
+                // Unless a player exists and may set track selection parameters, nothing changes and
+                // the dialog stays open.
                 Player player = outer0.player;
                 if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     TrackSelectionParameters parameters = outer0.player.getTrackSelectionParameters();
@@ -83,8 +83,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ShareDialogFragment host3 = (ShareDialogFragment) target;
-                ShareTarget targetx = ShareTarget.valueOf(ShareTarget.MESSAGE.name());
-                host3.shareTo(host3.requireActivity(), host3.shareItem, targetx);
+                host3.shareTo(host3.requireActivity(), host3.shareItem, ShareTarget.MESSAGE);
                 Dialog d3 = host3.getDialog();
                 if (d3 != null) {
                     d3.dismiss();

@@ -77,8 +77,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
             case 7:
                 ShareDialogFragment host7 = (ShareDialogFragment) target;
                 // Shares to the Telegram target, then dismisses the dialog if one is showing.
-                ShareTarget shareTarget = ShareTarget.valueOf(ShareTarget.TELEGRAM.name());
-                host7.shareTo(host7.requireActivity(), host7.shareItem, shareTarget);
+                host7.shareTo(host7.requireActivity(), host7.shareItem, ShareTarget.TELEGRAM);
                 Dialog d7 = host7.getDialog();
                 if (d7 != null) {
                     d7.dismiss();
