@@ -142,8 +142,6 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
         // Type 7 sends a request through the backend; any other type marks events in the store.
         // Both branches get value from the caller, as a request or as a cursor.
         try {
-            int type = this.type;
-            Object target = this.target;
             switch (type) {
                 case 7: {
                     CctBackend cctBackend = (CctBackend) target;
@@ -262,8 +260,6 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
 
     @Override
     public void invoke(Object value) {
-        int type = this.type;
-        Object target = this.target;
         switch (type) {
             case 0:
                 ((Channel.Subscriber) value).onAction((Action) target);
@@ -286,8 +282,6 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
 
     @Override
     public void setFullscreen(boolean fullscreen) {
-        int type = this.type;
-        Object target = this.target;
         switch (type) {
             case 11: {
                 FullscreenActivity fullscreenActivity = (FullscreenActivity) target;
@@ -351,8 +345,6 @@ public final class SwitchingCallback implements Observable.Listener, Observable.
 
     @Override
     public void onChanged(Object value) {
-        int type = this.type;
-        Object target = this.target;
         switch (type) {
             case 14: {
                 ExpandableFragment expandableFragment = (ExpandableFragment) target;
