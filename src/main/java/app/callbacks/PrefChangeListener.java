@@ -141,7 +141,8 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
                         "scroll_entry_list_to_top",
                 };
                 // Like the other fragment branches, this acts only while the fragment is added and
-                // neither removing nor detached. A change that arrives at any other time is dropped, not queued.
+                // neither removing nor detached. A change that arrives at any other time is dropped,
+                // not queued.
                 if (entryListFragment.isAdded() && !entryListFragment.mRemoving && !entryListFragment.mDetached && Arrays.asList(entryListKeys).contains(key)) {
                     if ("scroll_entry_list_to_top".equals(key)) {
                         // Nothing happens if the list view has not been created yet.

@@ -42,8 +42,8 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 PlayerControlView.TextTrackSelectionAdapter host0 = (PlayerControlView.TextTrackSelectionAdapter) target;
                 PlayerControlView outer0 = host0.outer;
-                // Unless a player exists and may set track selection parameters, nothing changes and
-                // the dialog stays open.
+                // Unless a player exists and may set track selection parameters, nothing changes
+                // and the dialog stays open.
                 Player player = outer0.player;
                 if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     TrackSelectionParameters parameters = outer0.player.getTrackSelectionParameters();

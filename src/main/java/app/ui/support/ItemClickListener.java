@@ -48,9 +48,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 int position = host.getAdapterPosition();
                 PlayerControlView outer = host.outer;
                 View settingsButton = outer.settingsButton;
-                // Position 0 shows the text track menu and position 1 the audio track menu, each at the
-                // settings button; any other position closes the settings window. getClass() throws
-                // NullPointerException when the button is null, before the menu is shown.
+                // Position 0 shows the text track menu and position 1 the audio track menu, each at
+                // the settings button; any other position closes the settings window. getClass()
+                // throws NullPointerException when the button is null, before the menu is shown.
                 if (position == 0) {
                     settingsButton.getClass();
                     outer.displaySettingsWindow(outer.textTrackSelectionAdapter, settingsButton);

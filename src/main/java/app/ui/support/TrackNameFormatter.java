@@ -28,9 +28,9 @@ public final class TrackNameFormatter implements TrackNameProvider {
     public final String getTrackName(Format format) {
         // Track types: 2 is video, 1 is audio, -1 is unknown
         int trackType = MimeTypes.getTrackType(format.sampleMimeType);
-        // When the mime type gives -1, the type is inferred in this order: a video codec, an audio
-        // codec, a width or height, a channel count or sample rate. The first match wins, and if none
-        // matches the type stays -1.
+        // When the mime type gives -1, the type is inferred in this order: a video codec, an
+        // audio codec, a width or height, a channel count or sample rate. The first match wins,
+        // and if none matches the type stays -1.
         if (trackType == -1) {
             if (MimeTypes.getVideoMediaMimeType(format.codecs) != null) {
                 trackType = 2;
@@ -44,8 +44,8 @@ public final class TrackNameFormatter implements TrackNameProvider {
         }
 
         String trackName;
-        // Example: commentary flag set, 1920 × 1080, bitrate 2500000 gives the role, resolution and
-        // 2.5 bitrate labels joined in that order.
+        // Example: commentary flag set, 1920 × 1080, bitrate 2500000 gives the role, resolution
+        // and 2.5 bitrate labels joined in that order.
         if (trackType == 2) {
             trackName =
                     joinLabels(
