@@ -3,7 +3,6 @@ package app.callbacks2;
 import events.Action;
 import events.Channel;
 import events.Event;
-import events.Pending;
 import loading.Request;
 import util.Observable;
 
@@ -26,7 +25,7 @@ public final class PlayerCore {
     }
 
     public void load(Request request, int reason) {
-        current = new RequestHolder(request, new Pending());
+        current = new RequestHolder(request);
         subscribers.queue(REQUEST, new SwitchingCallback(current, 1));
         subscribers.queue(CHANGED, new ListenerAdapter(current, reason));
         subscribers.flush();
